@@ -1,0 +1,530 @@
+package ad.request.params;
+
+import protection.strings.StringDecoder;
+import protection.dispatch.ApiDispatcher;
+
+import common.annotations.nullness.NonNull2;
+
+import base.runtime.checks.internal.ValidationResponse;
+
+/**
+ * Immutable except for publisherId, which setPublisherId can replace after construction. This
+ * means equality and hash can change while an instance sits in a hash-based collection.
+ */
+public final class AdRequest {
+    private final String advertisingId;
+    private final String cellId;
+    private final String deviceManufacturer;
+    private final String deviceModel;
+    private final String deviceType;
+    private final String deviceVersion;
+    private final String isp;
+    private final String ispName;
+    private final String latitude;
+    private final String locale;
+    private final String locationAreaCode;
+    private final String longitude;
+    private final String networkOperName;
+    private final String networkType;
+    private final String osId;
+    private final String osVersion;
+    private final String packageName;
+    private final String sdkVersion;
+    private final String signalLevel;
+    private final String userAgent;
+    /**
+     * Not final, unlike every other field, so that setPublisherId can reassign it.
+     */
+    private String publisherId;
+
+    /**
+     * Each of the 21 arguments goes through checkNotNullArg before any field is assigned. The
+     * order of the checks matches the parameter order, so the first offending argument is the one
+     * reported.
+     */
+    public AdRequest(@NonNull2 String latitude, @NonNull2 String longitude, @NonNull2 String userAgent, @NonNull2 String locale, @NonNull2 String advertisingId, @NonNull2 String osId, @NonNull2 String osVersion, @NonNull2 String deviceModel, @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion, @NonNull2 String packageName, @NonNull2 String networkOperName, @NonNull2 String isp, @NonNull2 String ispName, @NonNull2 String cellId, @NonNull2 String locationAreaCode, @NonNull2 String networkType, @NonNull2 String signalLevel, @NonNull2 String deviceType, @NonNull2 String sdkVersion, @NonNull2 String publisherId) {
+        ValidationResponse.checkNotNullArg(latitude, StringDecoder.decryptString("2430cc21a7475f7156c1bd4fbbb85a40"));
+        ValidationResponse.checkNotNullArg(longitude, StringDecoder.decryptString("04645a89b747ec7d7726ca4f32233b3f"));
+        ValidationResponse.checkNotNullArg(userAgent, StringDecoder.decryptString("2e67e72ec1ee49203c360c0ba45bd2d2"));
+        ValidationResponse.checkNotNullArg(locale, StringDecoder.decryptString("0713e592788075e3408c5b9399bd2a60"));
+        ValidationResponse.checkNotNullArg(advertisingId, StringDecoder.decryptString("ca724ee452b2349677f48630daff1a27"));
+        ValidationResponse.checkNotNullArg(osId, StringDecoder.decryptString("41b5b7b3cda38d27c8ba0916ae9e7370"));
+        ValidationResponse.checkNotNullArg(osVersion, StringDecoder.decryptString("271a4fbe52970b7ce564cb058d3ef77e"));
+        ValidationResponse.checkNotNullArg(deviceModel, StringDecoder.decryptString("4126bb67d6c7ce86a0aea2833f45370c"));
+        ValidationResponse.checkNotNullArg(deviceManufacturer, StringDecoder.decryptString("a5f5b39c10c6c6bc115fd33002e5ba347c18d951946b6c56ae5c6c5661499757"));
+        ValidationResponse.checkNotNullArg(deviceVersion, StringDecoder.decryptString("2d94c43cf59deba1ad36c2d25ab7c0f6"));
+        ValidationResponse.checkNotNullArg(packageName, StringDecoder.decryptString("41fb66ccebee15bb4e6381611b81cca6"));
+        ValidationResponse.checkNotNullArg(networkOperName, StringDecoder.decryptString("a85178447138f1a5d66f151c95f2c15b"));
+        ValidationResponse.checkNotNullArg(isp, StringDecoder.decryptString("f02001dbb4fc53cb34d8d1472def278c"));
+        ValidationResponse.checkNotNullArg(ispName, StringDecoder.decryptString("72e9f236a9ae1df21ed3203c8ba32e8f"));
+        ValidationResponse.checkNotNullArg(cellId, StringDecoder.decryptString("48f141fdbd6a5c5bb3e0cbeab4887cf3"));
+        ValidationResponse.checkNotNullArg(locationAreaCode, StringDecoder.decryptString("84cab2a7afddc20b9807ba51ba9d571c777e138820df6631b3cf4714e38de3e8"));
+        ValidationResponse.checkNotNullArg(networkType, StringDecoder.decryptString("0ca2782ae2bee91dab51c34963074520"));
+        ValidationResponse.checkNotNullArg(signalLevel, StringDecoder.decryptString("4165092490869f23f6b9623834a296f9"));
+        ValidationResponse.checkNotNullArg(deviceType, StringDecoder.decryptString("8203e7d9f16b1e6ccd8931862008a69f"));
+        ValidationResponse.checkNotNullArg(sdkVersion, StringDecoder.decryptString("443aa648a200137e82d75efeca6d28c0"));
+        // This is the last check. Only after all 21 checks do the assignments below run.
+        ValidationResponse.checkNotNullArg(publisherId, StringDecoder.decryptString("f7ceef9a048a7310899a370b2f645fce"));
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.userAgent = userAgent;
+        this.locale = locale;
+        this.advertisingId = advertisingId;
+        this.osId = osId;
+        this.osVersion = osVersion;
+        this.deviceModel = deviceModel;
+        this.deviceManufacturer = deviceManufacturer;
+        this.deviceVersion = deviceVersion;
+        this.packageName = packageName;
+        this.networkOperName = networkOperName;
+        this.isp = isp;
+        this.ispName = ispName;
+        this.cellId = cellId;
+        this.locationAreaCode = locationAreaCode;
+        this.networkType = networkType;
+        this.signalLevel = signalLevel;
+        this.deviceType = deviceType;
+        this.sdkVersion = sdkVersion;
+        // No field is copied or normalised. Each stored reference is the same String object the
+        // caller passed.
+        this.publisherId = publisherId;
+    }
+
+    // Each set bit in the mask takes that value from the given instance instead of the argument.
+    @NonNull2
+    public static AdRequest copyWithDefaults(AdRequest $this, String latitude, String longitude, String userAgent, String locale, String advertisingId, String osId, String osVersion, String deviceModel, String deviceManufacturer, String deviceVersion, String packageName, String networkOperName, String isp, String ispName, String cellId, String locationAreaCode, String networkType, String signalLevel, String deviceType, String sdkVersion, String publisherId, int i, Object obj) {
+        // Bit k of the mask (counting from 0) selects the k-th String parameter, from latitude at
+        // bit 0 to publisherId at bit 20. A set bit takes that value from $this, and a clear bit
+        // keeps the argument. For example, i = 3 keeps latitude and longitude from $this and uses
+        // the other 19 arguments. i = 0 uses every argument, and i = 2097151 (2^21 - 1) reproduces
+        // $this field for field.
+        if ((i & 1) != 0) {
+            latitude = $this.latitude;
+        }
+        if ((i & 2) != 0) {
+            longitude = $this.longitude;
+        }
+        if ((i & 4) != 0) {
+            userAgent = $this.userAgent;
+        }
+        if ((i & 8) != 0) {
+            locale = $this.locale;
+        }
+        if ((i & 16) != 0) {
+            advertisingId = $this.advertisingId;
+        }
+        if ((i & 32) != 0) {
+            osId = $this.osId;
+        }
+        if ((i & 64) != 0) {
+            osVersion = $this.osVersion;
+        }
+        if ((i & 128) != 0) {
+            deviceModel = $this.deviceModel;
+        }
+        if ((i & 256) != 0) {
+            deviceManufacturer = $this.deviceManufacturer;
+        }
+        if ((i & 512) != 0) {
+            deviceVersion = $this.deviceVersion;
+        }
+        if ((i & 1024) != 0) {
+            packageName = $this.packageName;
+        }
+        if ((i & 2048) != 0) {
+            networkOperName = $this.networkOperName;
+        }
+        if ((i & 4096) != 0) {
+            isp = $this.isp;
+        }
+        if ((i & 8192) != 0) {
+            ispName = $this.ispName;
+        }
+        if ((i & 16384) != 0) {
+            cellId = $this.cellId;
+        }
+        // From here the literal comes first in the test. The effect is the same as above: bit 15
+        // selects locationAreaCode.
+        if ((32768 & i) != 0) {
+            locationAreaCode = $this.locationAreaCode;
+        }
+        if ((65536 & i) != 0) {
+            networkType = $this.networkType;
+        }
+        if ((131072 & i) != 0) {
+            signalLevel = $this.signalLevel;
+        }
+        if ((262144 & i) != 0) {
+            deviceType = $this.deviceType;
+        }
+        if ((524288 & i) != 0) {
+            sdkVersion = $this.sdkVersion;
+        }
+        // Bit 20 is the highest bit used. Bits above it have no effect.
+        if ((i & 1048576) != 0) {
+            publisherId = $this.publisherId;
+        }
+        // Routing through copy means the merged values pass the same null checks as the
+        // constructor. A null argument whose bit is clear is therefore not silently kept.
+        return $this.copy(latitude, longitude, userAgent, locale, advertisingId, osId, osVersion, deviceModel, deviceManufacturer, deviceVersion, packageName, networkOperName, isp, ispName, cellId, locationAreaCode, networkType, signalLevel, deviceType, sdkVersion, publisherId);
+    }
+
+    /**
+     * The componentN accessors follow constructor parameter order, not field or name order.
+     * component10 is deviceVersion, the tenth parameter.
+     */
+    @NonNull2
+    public final String component1() {
+        return this.latitude;
+    }
+
+    @NonNull2
+    public final String component10() {
+        return this.deviceVersion;
+    }
+
+    @NonNull2
+    public final String component11() {
+        return this.packageName;
+    }
+
+    @NonNull2
+    public final String component12() {
+        return this.networkOperName;
+    }
+
+    @NonNull2
+    public final String component13() {
+        return this.isp;
+    }
+
+    @NonNull2
+    public final String component14() {
+        return this.ispName;
+    }
+
+    @NonNull2
+    public final String component15() {
+        return this.cellId;
+    }
+
+    @NonNull2
+    public final String component16() {
+        return this.locationAreaCode;
+    }
+
+    @NonNull2
+    public final String component17() {
+        return this.networkType;
+    }
+
+    @NonNull2
+    public final String component18() {
+        return this.signalLevel;
+    }
+
+    @NonNull2
+    public final String component19() {
+        return this.deviceType;
+    }
+
+    @NonNull2
+    public final String component2() {
+        return this.longitude;
+    }
+
+    /**
+     * component20 and component21 are sdkVersion and publisherId, the last two constructor
+     * parameters.
+     */
+    @NonNull2
+    public final String component20() {
+        return this.sdkVersion;
+    }
+
+    @NonNull2
+    public final String component21() {
+        return this.publisherId;
+    }
+
+    @NonNull2
+    public final String component3() {
+        return this.userAgent;
+    }
+
+    @NonNull2
+    public final String component4() {
+        return this.locale;
+    }
+
+    @NonNull2
+    public final String component5() {
+        return this.advertisingId;
+    }
+
+    @NonNull2
+    public final String component6() {
+        return this.osId;
+    }
+
+    @NonNull2
+    public final String component7() {
+        return this.osVersion;
+    }
+
+    @NonNull2
+    public final String component8() {
+        return this.deviceModel;
+    }
+
+    @NonNull2
+    public final String component9() {
+        return this.deviceManufacturer;
+    }
+
+    /**
+     * Builds a new instance and leaves this one untouched. All 21 values must be supplied. To
+     * change only some of them, use copyWithDefaults with a mask.
+     */
+    @NonNull2
+    public final AdRequest copy(@NonNull2 String latitude, @NonNull2 String longitude, @NonNull2 String userAgent, @NonNull2 String locale, @NonNull2 String advertisingId, @NonNull2 String osId, @NonNull2 String osVersion, @NonNull2 String deviceModel, @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion, @NonNull2 String packageName, @NonNull2 String networkOperName, @NonNull2 String isp, @NonNull2 String ispName, @NonNull2 String cellId, @NonNull2 String locationAreaCode, @NonNull2 String networkType, @NonNull2 String signalLevel, @NonNull2 String deviceType, @NonNull2 String sdkVersion, @NonNull2 String publisherId) {
+        // These checks repeat the constructor's own, in the same order with the same messages, so
+        // a null argument is reported before any object is built.
+        ValidationResponse.checkNotNullArg(latitude, StringDecoder.decryptString("2430cc21a7475f7156c1bd4fbbb85a40"));
+        ValidationResponse.checkNotNullArg(longitude, StringDecoder.decryptString("04645a89b747ec7d7726ca4f32233b3f"));
+        ValidationResponse.checkNotNullArg(userAgent, StringDecoder.decryptString("2e67e72ec1ee49203c360c0ba45bd2d2"));
+        ValidationResponse.checkNotNullArg(locale, StringDecoder.decryptString("0713e592788075e3408c5b9399bd2a60"));
+        ValidationResponse.checkNotNullArg(advertisingId, StringDecoder.decryptString("ca724ee452b2349677f48630daff1a27"));
+        ValidationResponse.checkNotNullArg(osId, StringDecoder.decryptString("41b5b7b3cda38d27c8ba0916ae9e7370"));
+        ValidationResponse.checkNotNullArg(osVersion, StringDecoder.decryptString("271a4fbe52970b7ce564cb058d3ef77e"));
+        ValidationResponse.checkNotNullArg(deviceModel, StringDecoder.decryptString("4126bb67d6c7ce86a0aea2833f45370c"));
+        ValidationResponse.checkNotNullArg(deviceManufacturer, StringDecoder.decryptString("a5f5b39c10c6c6bc115fd33002e5ba347c18d951946b6c56ae5c6c5661499757"));
+        ValidationResponse.checkNotNullArg(deviceVersion, StringDecoder.decryptString("2d94c43cf59deba1ad36c2d25ab7c0f6"));
+        ValidationResponse.checkNotNullArg(packageName, StringDecoder.decryptString("41fb66ccebee15bb4e6381611b81cca6"));
+        ValidationResponse.checkNotNullArg(networkOperName, StringDecoder.decryptString("a85178447138f1a5d66f151c95f2c15b"));
+        ValidationResponse.checkNotNullArg(isp, StringDecoder.decryptString("f02001dbb4fc53cb34d8d1472def278c"));
+        ValidationResponse.checkNotNullArg(ispName, StringDecoder.decryptString("72e9f236a9ae1df21ed3203c8ba32e8f"));
+        ValidationResponse.checkNotNullArg(cellId, StringDecoder.decryptString("48f141fdbd6a5c5bb3e0cbeab4887cf3"));
+        ValidationResponse.checkNotNullArg(locationAreaCode, StringDecoder.decryptString("84cab2a7afddc20b9807ba51ba9d571c777e138820df6631b3cf4714e38de3e8"));
+        ValidationResponse.checkNotNullArg(networkType, StringDecoder.decryptString("0ca2782ae2bee91dab51c34963074520"));
+        ValidationResponse.checkNotNullArg(signalLevel, StringDecoder.decryptString("4165092490869f23f6b9623834a296f9"));
+        ValidationResponse.checkNotNullArg(deviceType, StringDecoder.decryptString("8203e7d9f16b1e6ccd8931862008a69f"));
+        ValidationResponse.checkNotNullArg(sdkVersion, StringDecoder.decryptString("443aa648a200137e82d75efeca6d28c0"));
+        ValidationResponse.checkNotNullArg(publisherId, StringDecoder.decryptString("f7ceef9a048a7310899a370b2f645fce"));
+        // Argument order must match the constructor exactly. Every parameter is a String, so
+        // swapped arguments would compile without error.
+        return new AdRequest(latitude, longitude, userAgent, locale, advertisingId, osId, osVersion, deviceModel, deviceManufacturer, deviceVersion, packageName, networkOperName, isp, ispName, cellId, locationAreaCode, networkType, signalLevel, deviceType, sdkVersion, publisherId);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same reference returns true at once, without comparing any field.
+        if (this != obj) {
+            // Only AdRequest instances can be equal. The class is final, so no subclass can break
+            // symmetry.
+            if (obj instanceof AdRequest) {
+                AdRequest adRequest = (AdRequest) obj;
+                // Fields are compared pairwise in constructor order, one dispatched call per
+                // field. The && chain stops at the first call that returns false, so later fields
+                // are not compared. When adding a field, extend this chain, hashCode and toString
+                // together.
+                if (((Boolean) ApiDispatcher.obfuscate(734, null, new Object[]{this.latitude, adRequest.latitude})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(735, null, new Object[]{this.longitude, adRequest.longitude})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(736, null, new Object[]{this.userAgent, adRequest.userAgent})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(737, null, new Object[]{this.locale, adRequest.locale})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(738, null, new Object[]{this.advertisingId, adRequest.advertisingId})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(739, null, new Object[]{this.osId, adRequest.osId})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(740, null, new Object[]{this.osVersion, adRequest.osVersion})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(741, null, new Object[]{this.deviceModel, adRequest.deviceModel})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(742, null, new Object[]{this.deviceManufacturer, adRequest.deviceManufacturer})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(743, null, new Object[]{this.deviceVersion, adRequest.deviceVersion})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(744, null, new Object[]{this.packageName, adRequest.packageName})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(745, null, new Object[]{this.networkOperName, adRequest.networkOperName})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(746, null, new Object[]{this.isp, adRequest.isp})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(747, null, new Object[]{this.ispName, adRequest.ispName})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(748, null, new Object[]{this.cellId, adRequest.cellId})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(749, null, new Object[]{this.locationAreaCode, adRequest.locationAreaCode})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(750, null, new Object[]{this.networkType, adRequest.networkType})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(751, null, new Object[]{this.signalLevel, adRequest.signalLevel})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(752, null, new Object[]{this.deviceType, adRequest.deviceType})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(753, null, new Object[]{this.sdkVersion, adRequest.sdkVersion})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(754, null, new Object[]{this.publisherId, adRequest.publisherId})).booleanValue()) {
+                    return true;
+                }
+            }
+            // Reached both when obj is not an AdRequest (including null) and when any field pair
+            // fails.
+            return false;
+        }
+        return true;
+    }
+
+    @NonNull2
+    public final String getAdvertisingId() {
+        return this.advertisingId;
+    }
+
+    @NonNull2
+    public final String getCellId() {
+        return this.cellId;
+    }
+
+    @NonNull2
+    public final String getDeviceManufacturer() {
+        return this.deviceManufacturer;
+    }
+
+    @NonNull2
+    public final String getDeviceModel() {
+        return this.deviceModel;
+    }
+
+    @NonNull2
+    public final String getDeviceType() {
+        return this.deviceType;
+    }
+
+    @NonNull2
+    public final String getDeviceVersion() {
+        return this.deviceVersion;
+    }
+
+    @NonNull2
+    public final String getIsp() {
+        return this.isp;
+    }
+
+    @NonNull2
+    public final String getIspName() {
+        return this.ispName;
+    }
+
+    @NonNull2
+    public final String getLatitude() {
+        return this.latitude;
+    }
+
+    @NonNull2
+    public final String getLocale() {
+        return this.locale;
+    }
+
+    @NonNull2
+    public final String getLocationAreaCode() {
+        return this.locationAreaCode;
+    }
+
+    @NonNull2
+    public final String getLongitude() {
+        return this.longitude;
+    }
+
+    @NonNull2
+    public final String getNetworkOperName() {
+        return this.networkOperName;
+    }
+
+    @NonNull2
+    public final String getNetworkType() {
+        return this.networkType;
+    }
+
+    @NonNull2
+    public final String getOsId() {
+        return this.osId;
+    }
+
+    @NonNull2
+    public final String getOsVer() {
+        return this.osVersion;
+    }
+
+    @NonNull2
+    public final String getPackageName() {
+        return this.packageName;
+    }
+
+    @NonNull2
+    public final String getPublisherId() {
+        return this.publisherId;
+    }
+
+    @NonNull2
+    public final String getSdkVersion() {
+        return this.sdkVersion;
+    }
+
+    @NonNull2
+    public final String getSignalLevel() {
+        return this.signalLevel;
+    }
+
+    @NonNull2
+    public final String getUserAgent() {
+        return this.userAgent;
+    }
+
+    /**
+     * Uses the usual 31-multiplier fold over all 21 fields, in constructor order. Because of that
+     * order, swapping the values of two fields normally changes the hash. For example, with
+     * latitude "a" and longitude "b", the first two steps give 97 * 31 + 98 = 3105, while swapping
+     * them gives 98 * 31 + 97 = 3135.
+     */
+    @Override
+    public int hashCode() {
+        String str = this.latitude;
+        // Holds publisherId's contribution. It stays 0 when publisherId is null.
+        int i = 0;
+        // A null field contributes 0 rather than throwing. The int arithmetic wraps on overflow,
+        // and a negative result is valid.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.longitude;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.userAgent;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.locale;
+        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.advertisingId;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.osId;
+        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.osVersion;
+        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String str8 = this.deviceModel;
+        int hashCode8 = (hashCode7 + (str8 != null ? str8.hashCode() : 0)) * 31;
+        String str9 = this.deviceManufacturer;
+        int hashCode9 = (hashCode8 + (str9 != null ? str9.hashCode() : 0)) * 31;
+        String str10 = this.deviceVersion;
+        int hashCode10 = (hashCode9 + (str10 != null ? str10.hashCode() : 0)) * 31;
+        String str11 = this.packageName;
+        int hashCode11 = (hashCode10 + (str11 != null ? str11.hashCode() : 0)) * 31;
+        String str12 = this.networkOperName;
+        int hashCode12 = (hashCode11 + (str12 != null ? str12.hashCode() : 0)) * 31;
+        String str13 = this.isp;
+        int hashCode13 = (hashCode12 + (str13 != null ? str13.hashCode() : 0)) * 31;
+        String str14 = this.ispName;
+        int hashCode14 = (hashCode13 + (str14 != null ? str14.hashCode() : 0)) * 31;
+        String str15 = this.cellId;
+        int hashCode15 = (hashCode14 + (str15 != null ? str15.hashCode() : 0)) * 31;
+        String str16 = this.locationAreaCode;
+        int hashCode16 = (hashCode15 + (str16 != null ? str16.hashCode() : 0)) * 31;
+        String str17 = this.networkType;
+        int hashCode17 = (hashCode16 + (str17 != null ? str17.hashCode() : 0)) * 31;
+        String str18 = this.signalLevel;
+        int hashCode18 = (hashCode17 + (str18 != null ? str18.hashCode() : 0)) * 31;
+        String str19 = this.deviceType;
+        int hashCode19 = (hashCode18 + (str19 != null ? str19.hashCode() : 0)) * 31;
+        String str20 = this.sdkVersion;
+        int hashCode20 = (hashCode19 + (str20 != null ? str20.hashCode() : 0)) * 31;
+        String str21 = this.publisherId;
+        // The last field is added without a trailing multiply by 31, matching the fold's usual
+        // shape.
+        if (str21 != null) {
+            i = str21.hashCode();
+        }
+        // publisherId is mutable, so this value changes after setPublisherId is called with a
+        // different string.
+        return hashCode20 + i;
+    }
+
+    /**
+     * This is the only mutator. It replaces publisherId in place, which changes equals and
+     * hashCode for this instance.
+     */
+    public final void setPublisherId(@NonNull2 String publisherId) {
+        // This runs before the assignment, so anything it raises leaves the old publisherId in
+        // place.
+        ApiDispatcher.obfuscate(755, null, new Object[]{publisherId, StringDecoder.decryptString("cbd68c8034f9b19ed8d7cbe669a259fe")});
+        this.publisherId = publisherId;
+    }
+
+    /**
+     * Lists all 21 fields in constructor order, each value preceded by its own label string and
+     * followed by a closing string. The output includes location, device and advertising
+     * identifiers, so anything that logs it logs those values.
+     */
+    @Override
+    public String toString() {
+        return StringDecoder.decryptString("5af4ed4f9fade2c184d4de51438b5e74aab9ecaf0dfcce085c7a00becdc70dbd") + this.latitude + StringDecoder.decryptString("eb48b25f66a1830b1d0738af3218b9bc") + this.longitude + StringDecoder.decryptString("f446dda4ed2d72e51bd560416f12e2ff") + this.userAgent + StringDecoder.decryptString("9a2340d4e456ff83da22fccac41899f9") + this.locale + StringDecoder.decryptString("5af89b0f778ddc6cd1724ff3c4d0b9c6777e138820df6631b3cf4714e38de3e8") + this.advertisingId + StringDecoder.decryptString("267a9d2b311bbf98b329f67f4586d6c9") + this.osId + StringDecoder.decryptString("b67bf190e8d91534ca57ccce970f8381") + this.osVersion + StringDecoder.decryptString("c8a329249e94346e1a321dcf25e04849") + this.deviceModel + StringDecoder.decryptString("6a2e78fdc6885d09eef00f9b08107ab3d5388cfa719db86618502599209a9bb9") + this.deviceManufacturer + StringDecoder.decryptString("044b7bd47de9b9752fe19afc0ec41b87777e138820df6631b3cf4714e38de3e8") + this.deviceVersion + StringDecoder.decryptString("804d0acec7c26c21ac133c5e2f81eeb7") + this.packageName + StringDecoder.decryptString("2e63ab1f2e1d22a550868eb0e33686f1a07f3f5ecdf89fb21679a64a9ca67bc6") + this.networkOperName + StringDecoder.decryptString("901a3f6dd9e2dfcb2f02dad2fe5325c5") + this.isp + StringDecoder.decryptString("6a56944cdb192cfb92a3a6525294a82b") + this.ispName + StringDecoder.decryptString("955acc771accf900ff197044c96db205") + this.cellId + StringDecoder.decryptString("ffe6887e4d272949a5e44c0b706c5edd30dbc01ddac354e3e8cc01115005f5d9") + this.locationAreaCode + StringDecoder.decryptString("fceb85452302d5d200abd0fb703d62cd") + this.networkType + StringDecoder.decryptString("b77cb4c673e330a2618554d550247160") + this.signalLevel + StringDecoder.decryptString("5b463dc09d5cf347a9c5251f93fe7dde") + this.deviceType + StringDecoder.decryptString("2159c362d6e62bc86c4871a762a09d3d") + this.sdkVersion + StringDecoder.decryptString("ff7762293a907291b07c5bcc264e7ee4") + this.publisherId + StringDecoder.decryptString("f7edafc80065ce364460a9d0dfe62b7c");
+    }
+}

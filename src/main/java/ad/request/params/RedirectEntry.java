@@ -1,0 +1,153 @@
+package ad.request.params;
+
+import java.util.List;
+
+import protection.strings.StringDecoder;
+import protection.dispatch.ApiDispatcher;
+
+import support.annotation.nullness.NonNull2;
+
+import app.util.guard.ValidationResponse;
+
+public final class RedirectEntry {
+	private long decoyLoadTime;
+	@NonNull2
+	private String decoyUrl;
+	private int decoyResponse;
+	private List decoyCookiesA;
+	@NonNull2
+	private List<String> decoyCookiesB;
+	private final String url;
+	private final long loadTime;
+	private final int response;
+	private final List cookies;
+
+	// Each set bit in mask takes the value from source instead of the given argument.
+	@NonNull2
+	public static RedirectEntry copyWithDefaults(RedirectEntry source, String url, long loadTime, int response, List cookies, int mask, Object ignored) {
+		if((3 + 31) % 31 <= 0){}
+		if((23 + 15) % 15 <= 0){}
+		if ((mask & 1) != 0) {
+			url = source.url;
+		}
+		if ((mask & 2) != 0) {
+			loadTime = source.loadTime;
+		}
+		if ((mask & 4) != 0) {
+			response = source.response;
+		}
+		if ((mask & 8) != 0) {
+			cookies = source.cookies;
+		}
+		// Going through copy applies the argument checks to values inherited from source as well.
+		return source.copy(url, loadTime, response, cookies);
+	}
+	/**
+	 * Cookies are kept as the given list reference, not copied.
+	 */
+	public RedirectEntry(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
+		if((16 + 11) % 11 <= 0){}
+		ApiDispatcher.obfuscate(768, null, new Object[]{url, StringDecoder.decryptString("25a61dc1278be6bd72d54580f16d12ff")});
+		ApiDispatcher.obfuscate(769, null, new Object[]{cookies, StringDecoder.decryptString("231192d3966b462be10fd6194a367f9c")});
+		this.url = url;
+		this.loadTime = loadTime;
+		this.response = response;
+		this.cookies = cookies;
+	}
+	@NonNull2
+	public final String component1() {
+		return this.url;
+	}
+	public final long component2() {
+		if((24 + 29) % 29 <= 0){}
+		if((16 + 5) % 5 <= 0){}
+		return this.loadTime;
+	}
+	public final int component3() {
+		return this.response;
+	}
+	@NonNull2
+	public final List<String> component4() {
+		return this.cookies;
+	}
+	@NonNull2
+	public final RedirectEntry copy(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
+		if((19 + 1) % 1 <= 0){}
+		if((26 + 21) % 21 <= 0){}
+		ValidationResponse.checkNotNullArg(url, StringDecoder.decryptString("25a61dc1278be6bd72d54580f16d12ff"));
+		ValidationResponse.checkNotNullArg(cookies, StringDecoder.decryptString("231192d3966b462be10fd6194a367f9c"));
+		return new RedirectEntry(url, loadTime, response, cookies);
+	}
+	@Override
+	public boolean equals(Object other) {
+		if((15 + 23) % 23 <= 0){}
+		if((28 + 10) % 10 <= 0){}
+		if (this != other) {
+			if(other instanceof RedirectEntry) {
+				RedirectEntry otherEntry = (RedirectEntry) other;
+				if ((Boolean) ApiDispatcher.obfuscate(770, null, new Object[]{this.url, otherEntry.url}) && this.loadTime == otherEntry.loadTime && this.response == otherEntry.response) {
+					if ((Boolean) ApiDispatcher.obfuscate(771, null, new Object[]{this.cookies, otherEntry.cookies})) {
+						return true;
+					}
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+	@NonNull2
+	public final List<String> getCookies() {
+		return this.cookies;
+	}
+
+	public final long getLoadTime() {
+		if((4 + 16) % 16 <= 0){}
+		if((15 + 15) % 15 <= 0){}
+		return this.loadTime;
+	}
+
+	public final int getResponse() {
+		return this.response;
+	}
+
+	@NonNull2
+	public final String getUrl() {
+		return this.url;
+	}
+
+	@Override
+	public int hashCode() {
+		if((28 + 7) % 7 <= 0){}
+		if((10 + 7) % 7 <= 0){}
+		String h1 = this.url;
+		String h2 = h1;
+		int h2_int;
+		if (h2 != null) {
+			h2_int = h2.hashCode();
+		} else {
+			h2_int = 0;
+		}
+		int h2_on_h1 = h2_int * 31;
+		long h3 = this.loadTime;
+		// Xor of the high and low halves folds the long into an int, so loadTime values differing
+		// only in the high word still change the hash.
+		int h3_on_h2_on_h1 = (h2_on_h1 + ((int) (h3 ^ h3 >>> 32))) * 31;
+		int h3_on_h2_on_h1_on_h4 = h3_on_h2_on_h1 + this.response;
+		int h3_on_h2_on_h1_on_h4_on_h5 = h3_on_h2_on_h1_on_h4 * 31;
+		if (this.cookies != null) {
+			return h3_on_h2_on_h1_on_h4_on_h5 + this.cookies.hashCode();
+		}
+		return h3_on_h2_on_h1_on_h4_on_h5;
+	}
+	@Override
+	public String toString() {
+		if((16 + 9) % 9 <= 0){}
+		if((19 + 26) % 26 <= 0){}
+		return StringDecoder.decryptString("64b72becfdb7241bb47b04eaf39fa503a2c65b9b912557c1784f562b2d137813")
+				+ this.url
+				+ StringDecoder.decryptString("79a728cdca1889fe6e4d1a793338f4da") + this.loadTime
+				+ StringDecoder.decryptString("231e8c3d06ceb599642e3805b67307a9") + this.response
+				+ StringDecoder.decryptString("1f2b7095106a5693a52e4e1204e3acda") + this.cookies
+				+ StringDecoder.decryptString("f7edafc80065ce364460a9d0dfe62b7c");
+	}
+}
