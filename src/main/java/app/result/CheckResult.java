@@ -8,19 +8,19 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.web.bridge.session.AdEvent;
-import app.web.bridge.session.AdEventType;
+import app.ads.session.AdSessionConfig;
+import app.ads.session.BridgeEvent;
 import app.ads.session.AdSessionManager;
-import app.web.bridge.session.BridgeEvent;
+import app.ads.session.TransitionState;
 import app.ads.session.StringPair;
-import app.web.bridge.session.Tracker;
+import app.ads.session.Tracker;
 import app.ads.session.WebAdSession;
 import app.animation.transition.action.TransitionAction;
 import app.web.bridge.view.WebViewRef;
 import app.webjs.BridgeContextProvider;
-import app.web.bridge.webjs.WebJsBridge;
+import app.webjs.WebJsInvoker;
 
-import runtime.strings.StringDecoder;
+import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
 /**
@@ -80,16 +80,16 @@ public abstract class CheckResult {
     public void sendReady() {
         // Each send method passes getWebView(), which can be null after clearView or before
         // attachView.
-        ApiDispatcher.obfuscate(327, (WebJsBridge) ApiDispatcher.obfuscate(326, null, null),
+        ApiDispatcher.obfuscate(327, (WebJsInvoker) ApiDispatcher.obfuscate(326, null, null),
                 new Object[]{getWebView()});
     }
 
-    public void sendEvent(String eventType) {
-        ApiDispatcher.obfuscate(317, (WebJsBridge) ApiDispatcher.obfuscate(316, null, null),
+    public void publishEvent(String eventType) {
+        ApiDispatcher.obfuscate(317, (WebJsInvoker) ApiDispatcher.obfuscate(316, null, null),
                 new Object[]{getWebView(), eventType, null});
     }
-    public void sendEventWithData(String eventType, JSONObject data) {
-        ApiDispatcher.obfuscate(321, (WebJsBridge) ApiDispatcher.obfuscate(320, null, null),
+    public void publishEvent(String eventType, JSONObject data) {
+        ApiDispatcher.obfuscate(321, (WebJsInvoker) ApiDispatcher.obfuscate(320, null, null),
                 new Object[]{getWebView(), eventType, data});
     }
 
@@ -99,13 +99,13 @@ public abstract class CheckResult {
         if (hasView()) {
             String visibility = isVisible ? StringDecoder.decryptString("89ad56960184357b7d2de3fc0f2f130f")
                     : StringDecoder.decryptString("8bd94fff38ddccafae6bcf44e0431059");
-            ApiDispatcher.obfuscate(323, (WebJsBridge) ApiDispatcher.obfuscate(322, null, null),
+            ApiDispatcher.obfuscate(323, (WebJsInvoker) ApiDispatcher.obfuscate(322, null, null),
                     new Object[]{getWebView(), visibility});
         }
     }
 
     public void sendStop() {
-        ApiDispatcher.obfuscate(329, (WebJsBridge) ApiDispatcher.obfuscate(328, null, null),
+        ApiDispatcher.obfuscate(329, (WebJsInvoker) ApiDispatcher.obfuscate(328, null, null),
                 new Object[]{getWebView()});
     }
 
@@ -114,7 +114,7 @@ public abstract class CheckResult {
         // Repeated entries are sent each time.
         if (rate > threshold) {
             state = ViewabilityState.ENTERED;
-            ApiDispatcher.obfuscate(319, (WebJsBridge) ApiDispatcher.obfuscate(318, null, null),
+            ApiDispatcher.obfuscate(319, (WebJsInvoker) ApiDispatcher.obfuscate(318, null, null),
                     new Object[]{getWebView(), message});
         }
     }
@@ -124,21 +124,21 @@ public abstract class CheckResult {
         // After one exit, further exits are ignored until onEnter sets the state back to ENTERED.
         if (rate > threshold && state != ViewabilityState.EXITED) {
             state = ViewabilityState.EXITED;
-            ApiDispatcher.obfuscate(325, (WebJsBridge) ApiDispatcher.obfuscate(324, null, null),
+            ApiDispatcher.obfuscate(325, (WebJsInvoker) ApiDispatcher.obfuscate(324, null, null),
                     new Object[]{getWebView(), message});
         }
     }
 
     public void sendProgress(float progress) {
-        ApiDispatcher.obfuscate(284, (WebJsBridge) ApiDispatcher.obfuscate(283, null, null),
+        ApiDispatcher.obfuscate(284, (WebJsInvoker) ApiDispatcher.obfuscate(283, null, null),
                 new Object[]{getWebView(), progress});
     }
 
-    public void sendBridgeEvent(BridgeEvent adEvent) {
-        ApiDispatcher.obfuscate(287, (WebJsBridge) ApiDispatcher.obfuscate(285, null, null),
+    public void sendBridgeEvent(TransitionState adEvent) {
+        ApiDispatcher.obfuscate(287, (WebJsInvoker) ApiDispatcher.obfuscate(285, null, null),
                 new Object[]{getWebView(), (JSONObject) ApiDispatcher.obfuscate(286, adEvent, null)});
     }
-    public void sendAdEvent(WebAdSession session, AdEvent adEvent) {
+    public void sendAdEvent(WebAdSession session, AdSessionConfig adEvent) {
         // The session id is read first and passed separately from the event body in the final
         // send.
         String sessionId = (String) ApiDispatcher.obfuscate(288, session, null);
@@ -148,7 +148,7 @@ public abstract class CheckResult {
                 StringDecoder.decryptString("595757a82add22400f733460f8b6f42c")});
         ApiDispatcher.obfuscate(291, null,
                 new Object[]{bridgeEvent, StringDecoder.decryptString("73774e3d385a4abc4d3bac4bc7768f39"),
-                (AdEventType) ApiDispatcher.obfuscate(290, adEvent, null)});
+                (BridgeEvent) ApiDispatcher.obfuscate(290, adEvent, null)});
         ApiDispatcher.obfuscate(293, null,
                 new Object[]{bridgeEvent, StringDecoder.decryptString("e646af6d94dc4552c594beee9f0b03d4"),
                 (JSONObject) ApiDispatcher.obfuscate(292, null, null)});
@@ -196,7 +196,7 @@ public abstract class CheckResult {
                     (String) ApiDispatcher.obfuscate(312, tracker, null)});
         }
         // Sends the assembled event together with the custom object through the bridge.
-        ApiDispatcher.obfuscate(315, (WebJsBridge) ApiDispatcher.obfuscate(314, null, null),
+        ApiDispatcher.obfuscate(315, (WebJsInvoker) ApiDispatcher.obfuscate(314, null, null),
                 new Object[]{getWebView(), sessionId, bridgeEvent, custom});
     }
 

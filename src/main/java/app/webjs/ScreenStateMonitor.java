@@ -11,8 +11,8 @@ import java.util.Collection;
 import app.ads.session.WebAdSession;
 import app.result.CheckResult;
 
-import guard.text.StringDecryptor;
-import guard.calls.CallDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 /**
  * ScreenStateMonitor is a singleton that monitors screen state.
@@ -90,7 +90,7 @@ public class ScreenStateMonitor {
                 notifyListeners();
                 // notify listener.
                 if (listener != null) {
-                    listener.onStateChanged((Boolean) CallDispatcher.obfuscate(226, this, null));
+                    listener.onStateChanged((Boolean) ApiDispatcher.obfuscate(226, this, null));
                 }
             }
         }
@@ -113,9 +113,9 @@ public class ScreenStateMonitor {
     private void notifyListeners() {
         // Sessions receive screen-on, the inverse of the stored flag.
         boolean screenOn = !screenOff;
-        for (WebAdSession session : (Collection<WebAdSession>) CallDispatcher.obfuscate(228,
-                (SessionRegistry) CallDispatcher.obfuscate(227, null, null), null)) {
-            ((CheckResult) CallDispatcher.obfuscate(229, session, null)).onScreenStateChanged(screenOn);
+        for (WebAdSession session : (Collection<WebAdSession>) ApiDispatcher.obfuscate(228,
+                (SessionRegistry) ApiDispatcher.obfuscate(227, null, null), null)) {
+            ((CheckResult) ApiDispatcher.obfuscate(229, session, null)).sendVisibility(screenOn);
         }
     }
 
@@ -125,9 +125,9 @@ public class ScreenStateMonitor {
     private void registerReceiver() {
         receiver = new ScreenReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction(StringDecryptor.decryptString("75b7fdbb309b9273b23591af467f545f500f1e3558510309564691865f27ecc8777e138820df6631b3cf4714e38de3e8"));
-        filter.addAction(StringDecryptor.decryptString("75b7fdbb309b9273b23591af467f545fb833865d894c9bda8c6b9d8a04d9d610"));
-        filter.addAction(StringDecryptor.decryptString("75b7fdbb309b9273b23591af467f545f585fb4729d9b104a35ce1d773a1fa4c6208b9f34984e1ed79517e56f5e564c65"));
+        filter.addAction(StringDecoder.decryptString("75b7fdbb309b9273b23591af467f545f500f1e3558510309564691865f27ecc8777e138820df6631b3cf4714e38de3e8"));
+        filter.addAction(StringDecoder.decryptString("75b7fdbb309b9273b23591af467f545fb833865d894c9bda8c6b9d8a04d9d610"));
+        filter.addAction(StringDecoder.decryptString("75b7fdbb309b9273b23591af467f545f585fb4729d9b104a35ce1d773a1fa4c6208b9f34984e1ed79517e56f5e564c65"));
         // Requires attach to have run first; otherwise context is null here. Calling start twice
         // replaces the receiver without unregistering the old one.
         context.registerReceiver(receiver, filter);
@@ -182,5 +182,12 @@ public class ScreenStateMonitor {
      */
     public boolean isScreenOn() {
         return !screenOff;
+    }
+
+    /**
+     * Hears each change of the screen state; the library's caller hands it in.
+     */
+    public interface Listener {
+        void onStateChanged(boolean screenOn);
     }
 }

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import guard.text.StringDecryptor;
-import guard.calls.CallDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 /**
  * WebJsInvoker invokes js function in WebView.<br>
@@ -42,7 +42,7 @@ public class WebJsInvoker {
     public void invoke(WebView webView) {
         // Passes an empty argument array, so the generated call gets no arguments between its
         // brackets.
-        dispatch(webView, StringDecryptor.decryptString("63e7a8bd90b0edfd6b17d03f8d338de6"), new Object[0]);
+        dispatch(webView, StringDecoder.decryptString("63e7a8bd90b0edfd6b17d03f8d338de6"), new Object[0]);
     }
 
     /**
@@ -54,7 +54,7 @@ public class WebJsInvoker {
     public void invokeWithNumber(WebView webView, float number) {
         // The float is boxed so appendArguments writes it through its plain append branch,
         // unquoted.
-        dispatch(webView, StringDecryptor.decryptString("ac881842a4267ca181f9ac6051ceeee6"), Float.valueOf(number));
+        dispatch(webView, StringDecoder.decryptString("ac881842a4267ca181f9ac6051ceeee6"), Float.valueOf(number));
     }
 
     /**
@@ -68,9 +68,9 @@ public class WebJsInvoker {
         // A null payload is left off rather than passed, because appendArguments would otherwise
         // turn it into an empty quoted string.
         if (payload != null) {
-            dispatch(webView, StringDecryptor.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), server, payload);
+            dispatch(webView, StringDecoder.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), server, payload);
         } else {
-            dispatch(webView, StringDecryptor.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), server);
+            dispatch(webView, StringDecoder.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), server);
         }
     }
 
@@ -83,7 +83,7 @@ public class WebJsInvoker {
      * @param third   the third
      */
     public void invokeWithTwoPayloads(WebView webView, String first, JSONObject second, JSONObject third) {
-        dispatch(webView, StringDecryptor.decryptString("8ac0d2b514cbae2fac07d5dd70d847ca"), first, second, third);
+        dispatch(webView, StringDecoder.decryptString("8ac0d2b514cbae2fac07d5dd70d847ca"), first, second, third);
     }
 
     /**
@@ -101,13 +101,13 @@ public class WebJsInvoker {
             StringBuilder script = new StringBuilder(128);
             // The script is built as prefix, function name, opening text, arguments, closing text;
             // the arguments must come between the two decrypted pieces.
-            script.append(StringDecryptor.decryptString("e87df3b0b82f808a5f25c8407039637b34420806c4a319f902ef576468dd4aaff0b3cd271e8ba18afab5522ea8788af54c27c5c63c40768a370a58a18e2ed55c")).append(func).append(StringDecryptor.decryptString("f959f28965a45ff27953347af3376a8d"));
+            script.append(StringDecoder.decryptString("e87df3b0b82f808a5f25c8407039637b34420806c4a319f902ef576468dd4aaff0b3cd271e8ba18afab5522ea8788af54c27c5c63c40768a370a58a18e2ed55c")).append(func).append(StringDecoder.decryptString("f959f28965a45ff27953347af3376a8d"));
             appendArguments(script, args);
-            script.append(StringDecryptor.decryptString("4256d9abd94b8c369486fb07d93dda2f"));
+            script.append(StringDecoder.decryptString("4256d9abd94b8c369486fb07d93dda2f"));
             loadScript(webView, script);
         } else {
-            CallDispatcher.obfuscate(230, null,
-                    new Object[]{StringDecryptor.decryptString("d18103172db38be8a75d5647e842fd053846977c9ae1a707482aadd7644d766c")
+            ApiDispatcher.obfuscate(230, null,
+                    new Object[]{StringDecoder.decryptString("d18103172db38be8a75d5647e842fd053846977c9ae1a707482aadd7644d766c")
                             + func});
         }
     }
@@ -144,7 +144,7 @@ public class WebJsInvoker {
      * @param json    the json
      */
     public void invokeWithJson(WebView webView, JSONObject json) {
-        dispatch(webView, StringDecryptor.decryptString("a75e62fb1765d44ced8d1c482d87daf1"), json);
+        dispatch(webView, StringDecoder.decryptString("a75e62fb1765d44ced8d1c482d87daf1"), json);
     }
 
     /**
@@ -168,7 +168,7 @@ public class WebJsInvoker {
                     // Strings carrying the decrypted marker prefix are appended raw and unquoted;
                     // every other string goes through JSONObject.quote so quotes and backslashes
                     // are escaped.
-                    if (str.startsWith(StringDecryptor.decryptString("d459ca8ada7d8da7e4e2d3dfa77034bc"))) {
+                    if (str.startsWith(StringDecoder.decryptString("d459ca8ada7d8da7e4e2d3dfa77034bc"))) {
                         builder.append(str);
                     } else {
                         builder.append(JSONObject.quote(str));
@@ -180,7 +180,7 @@ public class WebJsInvoker {
                 }
                 // Every argument gets a separator after it; the trim below assumes that separator
                 // is exactly one character.
-                builder.append(StringDecryptor.decryptString("e2aee6ae13cd25a5a91f8a1f361ae1e1"));
+                builder.append(StringDecoder.decryptString("e2aee6ae13cd25a5a91f8a1f361ae1e1"));
             }
             // drop the trailing separator
             builder.setLength(builder.length() - 1);
@@ -197,7 +197,7 @@ public class WebJsInvoker {
     public boolean loadScriptUrl(WebView webView, String url) {
         // Returns false without loading anything for a null view or a null or empty url.
         if (webView != null && !TextUtils.isEmpty(url)) {
-            webView.loadUrl(StringDecryptor.decryptString("74446b736473cf6255b8c92f6c9757a7") + url);
+            webView.loadUrl(StringDecoder.decryptString("74446b736473cf6255b8c92f6c9757a7") + url);
             return true;
         }
         return false;
@@ -209,7 +209,7 @@ public class WebJsInvoker {
      * @param webView web view
      */
     public void triggerEvent(WebView webView) {
-        dispatch(webView, StringDecryptor.decryptString("e01e66c5edd6d0829e7cd9983c44756ea5e7d71e6443e686e8e3fc0a76b3de74"),
+        dispatch(webView, StringDecoder.decryptString("e01e66c5edd6d0829e7cd9983c44756ea5e7d71e6443e686e8e3fc0a76b3de74"),
                 new Object[0]);
     }
 
@@ -223,10 +223,10 @@ public class WebJsInvoker {
         // A null parameter is ignored; otherwise every occurrence of the placeholder in the
         // template is replaced with the raw parameter text, with no quoting.
         if (cbParams != null) {
-            CallDispatcher.obfuscate(231, this,
+            ApiDispatcher.obfuscate(231, this,
                     new Object[]{webView,
-                            StringDecryptor.decryptString("0e08fb8b746585ca75c070e725d925a917e546d6ba297c9d20f89eca316d94530b2343dd992b7896b83978344176f4105c14cab36355ae3fb07df173a2ace4e393526dfa68f1927ca25aa9aa5708475831458117ce68ef2a1d66acd1242ae728ef150d14840eb9c40415d51fe68f9f9b3ee4e6415a1280965971d3a7d09419462a11d74b4804bb307e6330c36ed6fa29b6f73b67135bb624db4061fe8559b89b5db0eb360bbc59079d70aa09e56abf44")
-                                    .replace(StringDecryptor.decryptString("a2b3b65790b7b7b2baa8303f32a8cade"), cbParams)});
+                            StringDecoder.decryptString("0e08fb8b746585ca75c070e725d925a917e546d6ba297c9d20f89eca316d94530b2343dd992b7896b83978344176f4105c14cab36355ae3fb07df173a2ace4e393526dfa68f1927ca25aa9aa5708475831458117ce68ef2a1d66acd1242ae728ef150d14840eb9c40415d51fe68f9f9b3ee4e6415a1280965971d3a7d09419462a11d74b4804bb307e6330c36ed6fa29b6f73b67135bb624db4061fe8559b89b5db0eb360bbc59079d70aa09e56abf44")
+                                    .replace(StringDecoder.decryptString("a2b3b65790b7b7b2baa8303f32a8cade"), cbParams)});
         }
     }
 
@@ -237,7 +237,7 @@ public class WebJsInvoker {
      * @param value   the value
      */
     public void invokeWithString(WebView webView, String value) {
-        dispatch(webView, StringDecryptor.decryptString("2f882ef8811d3e50599b269822cca17dfa53ea4eaed7616ab5f3861ef10f8cd7"), value);
+        dispatch(webView, StringDecoder.decryptString("2f882ef8811d3e50599b269822cca17dfa53ea4eaed7616ab5f3861ef10f8cd7"), value);
     }
 
     /**
@@ -247,6 +247,6 @@ public class WebJsInvoker {
      * @param id      the id
      */
     public void invokeWithId(WebView webView, String id) {
-        dispatch(webView, StringDecryptor.decryptString("0fa6a5c3d1dac5a5a7afa90151d63a81"), id);
+        dispatch(webView, StringDecoder.decryptString("0fa6a5c3d1dac5a5a7afa90151d63a81"), id);
     }
 }

@@ -1,11 +1,11 @@
 package ad.request.params;
 
-import protection.strings.StringDecoder;
-import protection.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
-import common.annotations.nullness.NonNull2;
+import support.annotation.nullness.NonNull2;
 
-import base.runtime.checks.internal.ValidationResponse;
+import app.util.guard.ValidationResponse;
 
 /**
  * Immutable except for publisherId, which setPublisherId can replace after construction. This

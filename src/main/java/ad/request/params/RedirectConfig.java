@@ -5,13 +5,13 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import shield.strings.StringDecoder;
-import shield.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
-import lib.meta.annotations.NonNull;
+import android.support.annotation.NonNull;
 
-import core.core.core.CollectionUtils;
-import core.core.checks.checks.ValidationResponse;
+import java.util.Collections;
+import app.util.guard.ValidationResponse;
 
 /**
  * Redirect and validation settings.
@@ -61,7 +61,7 @@ public final class RedirectConfig {
 
     public RedirectConfig() {
         // All-zero defaults with an empty validation list.
-        this(0L, 0, false, 0, 0L, CollectionUtils.emptyList());
+        this(0L, 0, false, 0, 0L, Collections.emptyList());
     }
 
     public RedirectConfig(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull List<ConfigParams> configParams) {

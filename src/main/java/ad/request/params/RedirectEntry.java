@@ -2,8 +2,8 @@ package ad.request.params;
 
 import java.util.List;
 
-import protection.strings.StringDecoder;
-import protection.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 import support.annotation.nullness.NonNull2;
 

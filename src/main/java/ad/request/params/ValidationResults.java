@@ -5,10 +5,10 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import shield.strings.StringDecoder;
-import shield.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
-import lib.meta.annotations.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Holds a list of validation results.

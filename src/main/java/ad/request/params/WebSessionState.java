@@ -5,8 +5,8 @@ import com.startapp.common.c.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import protection.strings.StringDecoder;
-import protection.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 import support.annotation.nullness.NonNull2;
 

@@ -26,7 +26,7 @@ public final class AdSessionConfig {
     private final String data;
     private final String sessionTag;
 
-    private AdSessionConfig(StringPair pair, WebView view, String sessionTag, List<TrackerSpec> trackers, String customData) {
+    private AdSessionConfig(StringPair pair, WebView view, String sessionTag, List<Tracker> trackers, String customData) {
         this.pair = pair;
         this.view = view;
         this.sessionTag = sessionTag;
@@ -48,7 +48,7 @@ public final class AdSessionConfig {
      * The pair, tag and tracker list must be non-null; custom data may be null but is limited to
      * 256 characters.
      */
-    public static AdSessionConfig createForList(StringPair pair, String tag, List<TrackerSpec> trackers, String customData) {
+    public static AdSessionConfig createForList(StringPair pair, String tag, List<Tracker> trackers, String customData) {
         Validator.requireNotNull(pair, StringDecoder.decryptString("888460ed90e1c1f3ece7f7e91aac1640"));
         Validator.requireNotNull((Object) tag, StringDecoder.decryptString("23bc388f457ad59bc1157351f3c8e1ab0785c15dc47c6dca00f785a33d5e3373"));
         Validator.requireNotNull(trackers, StringDecoder.decryptString("f3fe226d82db6cb9ca5577c90d708b2636783b4a67a4c83553de019510ba38138ad2f6add777c8018260e5e083d4ac54"));
@@ -80,7 +80,7 @@ public final class AdSessionConfig {
     /**
      * Read-only view over the internal list; callers cannot add or remove trackers through it.
      */
-    public List<TrackerSpec> getTrackers() {
+    public List<Tracker> getTrackers() {
         return Collections.unmodifiableList(impressions);
     }
 

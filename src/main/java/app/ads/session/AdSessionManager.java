@@ -29,7 +29,7 @@ public final class AdSessionManager {
         // are linked from the start.
         AdSessionManager manager = new AdSessionManager(impl);
         CheckResult mgr = (CheckResult) ApiDispatcher.obfuscate(129, impl, null);
-        mgr.bind(manager);
+        mgr.setSessionManager(manager);
 
         return manager;
     }

@@ -2,8 +2,8 @@ package app.ads.session;
 
 import java.net.URL;
 
-import guard.strings.StringDecoder;
-import guard.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 /**
  * Holds a label, URL and tag that cannot change after construction. The constructor is private, so

@@ -2,8 +2,8 @@ package app.ads.session;
 
 import android.view.View;
 
-import guard.strings.StringDecoder;
-import guard.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 /**
  * create always returns a WebAdSession, which is what lets TransitionAction cast any Transition
@@ -15,7 +15,7 @@ public abstract class Transition {
      * Both arguments go through dispatcher calls 171 and 172 before the session is built. An
      * exception there means no session is constructed.
      */
-    public static Transition create(final TransitionState transitionState, final SessionConfig sessionConfig) {
+    public static Transition create(final TransitionState transitionState, final AdSessionConfig sessionConfig) {
         ApiDispatcher.obfuscate(170, null, null);
         ApiDispatcher.obfuscate(
             171,

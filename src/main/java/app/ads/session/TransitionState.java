@@ -2,8 +2,8 @@ package app.ads.session;
 
 import org.json.JSONObject;
 
-import guard.strings.StringDecoder;
-import guard.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 public class TransitionState {
 

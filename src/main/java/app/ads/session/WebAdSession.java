@@ -48,10 +48,10 @@ public class WebAdSession extends Transition {
         else {
             state = new ListSession((List) ApiDispatcher.obfuscate(188, config, null), (String) ApiDispatcher.obfuscate(189, config, null));
         }
-        state.init();
+        state.initialize();
         SessionRegistry registry = (SessionRegistry) ApiDispatcher.obfuscate(190, null, null);
         ApiDispatcher.obfuscate(191, registry, new Object[]{this});
-        state.attach(owner);
+        state.sendBridgeEvent(owner);
     }
 
     private ViewTracker findTracker(View view) {
@@ -107,8 +107,8 @@ public class WebAdSession extends Transition {
         ApiDispatcher.obfuscate(196, registry, new Object[]{this});
 
         float volume = (float) ApiDispatcher.obfuscate(198, (VolumeMonitor) ApiDispatcher.obfuscate(197, null, null), null);
-        state.setVolume(volume);
-        state.start(this, config);
+        state.sendProgress(volume);
+        state.sendAdEvent(this, config);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WebAdSession extends Transition {
             return;
         }
         setView(view);
-        ((CheckResult) ApiDispatcher.obfuscate(201, this, null)).onViewChanged();
+        ((CheckResult) ApiDispatcher.obfuscate(201, this, null)).initialize();
         clearOtherSessionsFor(view);
     }
 
@@ -138,11 +138,11 @@ public class WebAdSession extends Transition {
         ApiDispatcher.obfuscate(202, this, null);
         completed = true;
 
-        ((CheckResult) ApiDispatcher.obfuscate(203, this, null)).release();
+        ((CheckResult) ApiDispatcher.obfuscate(203, this, null)).sendStop();
 
         SessionRegistry registry = (SessionRegistry) ApiDispatcher.obfuscate(204, null, null);
         ApiDispatcher.obfuscate(205, registry, new Object[]{this});
-        ((CheckResult) ApiDispatcher.obfuscate(206, this, null)).dispose();
+        ((CheckResult) ApiDispatcher.obfuscate(206, this, null)).clearView();
         // The state is dropped last, after release and dispose, so getManager returns null
         // afterwards.
         state = null;
@@ -179,7 +179,7 @@ public class WebAdSession extends Transition {
      */
     void finish() {
         checkNotFinished();
-        ((CheckResult) ApiDispatcher.obfuscate(207, this, null)).finish();
+        ((CheckResult) ApiDispatcher.obfuscate(207, this, null)).sendReady();
         finished = true;
     }
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import shield.strings.StringDecoder;
+import runtime.text.StringDecoder;
 
 /**
  * Client side of the binder call; every call goes through the held IBinder, so it is only as live

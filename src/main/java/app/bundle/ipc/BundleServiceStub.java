@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import shield.strings.StringDecoder;
+import runtime.text.StringDecoder;
 
 public abstract class BundleServiceStub extends Binder implements BundleService {
 

@@ -2,7 +2,7 @@ package app.device.check;
 
 import android.util.Log;
 
-import protect.strings.StringDecoder;
+import runtime.text.StringDecoder;
 
 public final class ErrorLog {
 

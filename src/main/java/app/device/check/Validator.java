@@ -7,8 +7,8 @@ import app.ads.session.WebAdSession;
 
 import app.result.CheckResult;
 
-import protect.strings.StringDecoder;
-import protect.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 public class Validator {
 
@@ -93,7 +93,7 @@ public class Validator {
 
         // The check passes only when no primary id is present. A null result throws
         // NullPointerException.
-        if (result.getPrimaryId() == null) return;
+        if (result.getSessionManager() == null) return;
 
         throw new IllegalStateException(
                 StringDecoder.decryptString("f4040b08cc49ea9fa720a22c15377470ae54d5dfb8edcccf87dceaafbe542eab9654c9639dc86f998fbb873a644c42c9")
@@ -106,7 +106,7 @@ public class Validator {
         );
 
         // This mirrors requireNoPrimaryId for the secondary id, through its own dispatcher call.
-        if (result.getSecondaryId() == null) return;
+        if (result.getTransitionAction() == null) return;
 
         throw new IllegalStateException(
                 StringDecoder.decryptString("498e8490e6e692e07d25a392e9d13e7ea5e851124fef3ad46dc51b72221eca8432de2737c960c7e78f3659a9ccea101a")

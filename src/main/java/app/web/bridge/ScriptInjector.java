@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import runtime.strings.StringDecoder;
+import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
 /**

@@ -3,10 +3,10 @@ package app.web.bridge;
 import android.content.Context;
 
 import app.webjs.BridgeContextProvider;
-import app.web.bridge.webjs.EventListenerManager;
+import app.webjs.VolumeMonitor;
 import app.webjs.ScreenStateMonitor;
 
-import runtime.strings.StringDecoder;
+import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
 /**
@@ -55,7 +55,7 @@ public class SdkInitializer {
             // The helpers are started only on the first matching call.
             if (!isInitialized()) {
                 setInitialized(true);
-                ApiDispatcher.obfuscate(213, (EventListenerManager) ApiDispatcher.obfuscate(212, null, null),
+                ApiDispatcher.obfuscate(213, (VolumeMonitor) ApiDispatcher.obfuscate(212, null, null),
                         new Object[]{context});
                 ApiDispatcher.obfuscate(215, (ScreenStateMonitor) ApiDispatcher.obfuscate(214, null, null),
                         new Object[]{context});

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.ads.session.Transition;
 import app.ads.session.WebAdSession;
 import app.result.CheckResult;
-import app.webjs.BridgeEvent;
+import app.webjs.VolumeMonitor;
 
-import guard.strings.StringDecoder;
-import guard.dispatch.ApiDispatcher;
+import runtime.text.StringDecoder;
+import runtime.dispatch.ApiDispatcher;
 
 /**
  * Wraps a single WebAdSession and sends each control action as a named event through that
@@ -36,7 +36,7 @@ public final class TransitionAction {
         // The action must exist before it can be registered. setAction then links it to the
         // session's CheckResult, so the session can reach this action.
         TransitionAction transitionAction = new TransitionAction(webAdSession);
-        ((CheckResult) ApiDispatcher.obfuscate(140, webAdSession, null)).setAction(transitionAction);
+        ((CheckResult) ApiDispatcher.obfuscate(140, webAdSession, null)).setTransitionAction(transitionAction);
         return transitionAction;
     }
 
@@ -111,9 +111,9 @@ public final class TransitionAction {
         ApiDispatcher.obfuscate(143, null, new Object[] {transition});
         JSONObject jsonObject1 = new JSONObject();
         ApiDispatcher.obfuscate(144, null, new Object[] {jsonObject1, StringDecoder.decryptString("e9d408517bb36cdd8e12def0f91d9b45806bcb760dac1423c143befa42e5e3c5"), float1});
-        // The payload holds the caller's value plus a float read from a BridgeEvent at the time of
+        // The payload holds the caller's value plus a float read from a VolumeMonitor at the time of
         // the call, so two identical calls can send different payloads.
-        BridgeEvent bridgeEvent = (BridgeEvent) ApiDispatcher.obfuscate(145, null, null);
+        VolumeMonitor bridgeEvent = (VolumeMonitor) ApiDispatcher.obfuscate(145, null, null);
         float floatValue = (Float) ApiDispatcher.obfuscate(146, bridgeEvent, null);
         ApiDispatcher.obfuscate(147, null, new Object[] {jsonObject1, StringDecoder.decryptString("ecdf0caf972fcb571486ac4e238f8ae9"), floatValue});
         ((CheckResult) ApiDispatcher.obfuscate(148, transition, null)).publishEvent(StringDecoder.decryptString("0358b19e892c4a20cf8fb338a5ee7682"), jsonObject1);
@@ -131,10 +131,10 @@ public final class TransitionAction {
         ApiDispatcher.obfuscate(149, null, new Object[] {transition});
         JSONObject jsonObject1 = new JSONObject();
         // The second entry uses the same key as setOpacity's value. The float read from the
-        // BridgeEvent is added last, just as in setOpacity.
+        // VolumeMonitor is added last, just as in setOpacity.
         ApiDispatcher.obfuscate(150, null, new Object[] {jsonObject1, StringDecoder.decryptString("f58f3b5177df149e5b61e40c0be93806"), float1});
         ApiDispatcher.obfuscate(151, null, new Object[] {jsonObject1, StringDecoder.decryptString("e9d408517bb36cdd8e12def0f91d9b45806bcb760dac1423c143befa42e5e3c5"), float2});
-        BridgeEvent bridgeEvent = (BridgeEvent) ApiDispatcher.obfuscate(152, null, null);
+        VolumeMonitor bridgeEvent = (VolumeMonitor) ApiDispatcher.obfuscate(152, null, null);
         float floatValue = (Float) ApiDispatcher.obfuscate(153, bridgeEvent, null);
         ApiDispatcher.obfuscate(154, null, new Object[] {jsonObject1, StringDecoder.decryptString("ecdf0caf972fcb571486ac4e238f8ae9"), floatValue});
         ((CheckResult) ApiDispatcher.obfuscate(155, transition, null)).publishEvent(StringDecoder.decryptString("383ae4d7889e7a4fdb89c9033e880ce4"), jsonObject1);

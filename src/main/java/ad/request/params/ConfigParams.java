@@ -1,0 +1,4 @@
+package ad.request.params;
+
+public final class ConfigParams {
+}

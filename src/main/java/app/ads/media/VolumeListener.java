@@ -1,0 +1,6 @@
+package app.ads.media;
+
+public interface VolumeListener {
+
+    void onVolumeChanged(float volume);
+}

@@ -1,0 +1,6 @@
+package app.ads.session;
+
+public enum BridgeEvent {
+    LIST,
+    WEB_VIEW
+}

@@ -1,0 +1,7 @@
+package app.ads.session;
+
+public enum Kind {
+    ACTIVE,
+    NONE,
+    DEFAULT
+}

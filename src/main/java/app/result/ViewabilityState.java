@@ -1,0 +1,7 @@
+package app.result;
+
+public enum ViewabilityState {
+    IDLE,
+    ENTERED,
+    EXITED
+}
