@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ads.session.WebAdSession;
@@ -12,23 +13,30 @@ import app.webjs.ScreenStateMonitor;
 import app.webjs.SessionRegistry;
 
 /**
- * Starts tests behind activation, which no id passes while its strings stay hidden: it sets the
- * initializer's flag and hands the context on as initialize would, after stopping the sessions
- * that an earlier test left.
+ * Starts a test behind activation, which no id passes while its strings stay hidden: it sets the
+ * initializer's flag and hands the context on as initialize would. After the test it stops the
+ * sessions that the test left, while their context still stands.
  */
-public final class Activation {
+public final class Activation extends ExternalResource {
 
-    private Activation() {
+    private Context context;
+
+    public Context context() {
+        return context;
     }
 
-    public static Context activate() {
-        for (WebAdSession session : new ArrayList<>(SessionRegistry.getInstance().getSessions())) {
-            session.stop();
-        }
-        Context context = RuntimeEnvironment.getApplication();
+    @Override
+    protected void before() {
+        context = RuntimeEnvironment.getApplication();
         Sdk.INITIALIZER.setInitialized(true);
         ScreenStateMonitor.getInstance().attach(context);
         BridgeContextProvider.getInstance().setContext(context);
-        return context;
+    }
+
+    @Override
+    protected void after() {
+        for (WebAdSession session : new ArrayList<>(SessionRegistry.getInstance().getSessions())) {
+            session.stop();
+        }
     }
 }
