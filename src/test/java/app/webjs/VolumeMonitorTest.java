@@ -1,0 +1,66 @@
+package app.webjs;
+
+import static app.web.bridge.BridgeCalls.VOLUME;
+import static app.web.bridge.BridgeCalls.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.webkit.WebView;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.ads.media.AudioContext;
+import app.ads.session.AdSessionConfig;
+import app.ads.session.Kind;
+import app.ads.session.StringPair;
+import app.ads.session.Transition;
+import app.ads.session.TransitionState;
+import app.web.bridge.Activation;
+import app.web.bridge.RecordingWebViewShadow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingWebViewShadow.class)
+public class VolumeMonitorTest {
+
+    @Rule
+    public final Activation activation = new Activation();
+
+    private Transition session(WebView view) {
+        return Transition.create(TransitionState.create(Kind.ACTIVE, Kind.ACTIVE, false),
+                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
+    }
+
+    @Test
+    public void theDeviceVolumeReachesTheActiveSessionsAndLaterStarts() {
+        Context context = activation.context();
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setStreamMaxVolume(10);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        WebView activeView = new WebView(context);
+        session(activeView).start();
+        WebView idleView = new WebView(context);
+        session(idleView);
+        List<String> idleLoaded = RecordingWebViewShadow.loaded(idleView);
+        int idleSent = idleLoaded.size();
+
+        VolumeMonitor.getInstance().init(AudioContext.with(context, audio));
+
+        assertEquals(0.3f, VolumeMonitor.getInstance().getVolume(), 0);
+        List<String> loaded = RecordingWebViewShadow.loaded(activeView);
+        assertTrue(loaded.get(loaded.size() - 1).startsWith(call(VOLUME) + "0.3"));
+        assertEquals(idleSent, idleLoaded.size());
+
+        WebView laterView = new WebView(context);
+        session(laterView).start();
+        assertTrue(RecordingWebViewShadow.loaded(laterView).stream().anyMatch(url -> url.startsWith(call(VOLUME) + "0.3")));
+    }
+}
