@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.ads.media.AudioContext;
 import app.ads.session.AdSessionConfig;
 import app.ads.session.Kind;
 import app.ads.session.StringPair;
@@ -26,6 +25,7 @@ import app.ads.session.Transition;
 import app.ads.session.TransitionState;
 import app.web.bridge.Activation;
 import app.web.bridge.RecordingWebViewShadow;
+import app.web.bridge.ServiceContext;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingWebViewShadow.class)
@@ -52,7 +52,7 @@ public class VolumeMonitorTest {
         List<String> idleLoaded = RecordingWebViewShadow.loaded(idleView);
         int idleSent = idleLoaded.size();
 
-        VolumeMonitor.getInstance().init(AudioContext.with(context, audio));
+        VolumeMonitor.getInstance().init(ServiceContext.with(context, audio));
 
         assertEquals(0.3f, VolumeMonitor.getInstance().getVolume(), 0);
         List<String> loaded = RecordingWebViewShadow.loaded(activeView);

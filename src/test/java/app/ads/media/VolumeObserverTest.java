@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.web.bridge.ServiceContext;
+
 @RunWith(RobolectricTestRunner.class)
 public class VolumeObserverTest {
 
@@ -30,7 +32,7 @@ public class VolumeObserverTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         List<Float> heard = new ArrayList<>();
         VolumeObserver observer = new VolumeObserver(new Handler(Looper.getMainLooper()),
-                AudioContext.with(context, audio), new VolumeCalculator(), heard::add);
+                ServiceContext.with(context, audio), new VolumeCalculator(), heard::add);
 
         observer.register();
         assertEquals(Arrays.asList(0.4f), heard);
