@@ -24,11 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.ads.session.AdSessionConfig;
 import app.ads.session.Kind;
-import app.ads.session.StringPair;
 import app.ads.session.Transition;
-import app.ads.session.TransitionState;
 import app.web.bridge.Activation;
 import app.web.bridge.RecordingWebViewShadow;
 import runtime.text.StringDecoder;
@@ -47,8 +44,7 @@ public class ScreenStateMonitorTest {
     private final ScreenStateMonitor monitor = ScreenStateMonitor.getInstance();
 
     private Transition startedSession(WebView view) {
-        Transition session = Transition.create(TransitionState.create(Kind.ACTIVE, Kind.ACTIVE, false),
-                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
+        Transition session = Activation.session(Kind.ACTIVE, Kind.ACTIVE, view);
         session.start();
         return session;
     }

@@ -18,11 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.ads.session.AdSessionConfig;
 import app.ads.session.Kind;
-import app.ads.session.StringPair;
-import app.ads.session.Transition;
-import app.ads.session.TransitionState;
 import app.web.bridge.Activation;
 import app.web.bridge.RecordingWebViewShadow;
 import app.web.bridge.ServiceContext;
@@ -34,11 +30,6 @@ public class VolumeMonitorTest {
     @Rule
     public final Activation activation = new Activation();
 
-    private Transition session(WebView view) {
-        return Transition.create(TransitionState.create(Kind.ACTIVE, Kind.ACTIVE, false),
-                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
-    }
-
     @Test
     public void theDeviceVolumeReachesTheActiveSessionsAndLaterStarts() {
         Context context = activation.context();
@@ -46,9 +37,9 @@ public class VolumeMonitorTest {
         shadowOf(audio).setStreamMaxVolume(10);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         WebView activeView = new WebView(context);
-        session(activeView).start();
+        Activation.session(Kind.ACTIVE, Kind.ACTIVE, activeView).start();
         WebView idleView = new WebView(context);
-        session(idleView);
+        Activation.session(Kind.ACTIVE, Kind.ACTIVE, idleView);
         List<String> idleLoaded = RecordingWebViewShadow.loaded(idleView);
         int idleSent = idleLoaded.size();
 
@@ -60,7 +51,7 @@ public class VolumeMonitorTest {
         assertEquals(idleSent, idleLoaded.size());
 
         WebView laterView = new WebView(context);
-        session(laterView).start();
+        Activation.session(Kind.ACTIVE, Kind.ACTIVE, laterView).start();
         assertTrue(RecordingWebViewShadow.loaded(laterView).stream().anyMatch(url -> url.startsWith(call(VOLUME) + "0.3")));
     }
 }

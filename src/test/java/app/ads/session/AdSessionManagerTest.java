@@ -33,8 +33,7 @@ public class AdSessionManagerTest {
     private final WebView view = new WebView(RuntimeEnvironment.getApplication());
 
     private WebAdSession session(Kind first) {
-        return (WebAdSession) Transition.create(TransitionState.create(first, Kind.ACTIVE, false),
-                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
+        return Activation.session(first, Kind.ACTIVE, view);
     }
 
     @Test

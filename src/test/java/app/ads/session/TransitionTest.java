@@ -42,8 +42,7 @@ public class TransitionTest {
     public final Activation activation = new Activation();
 
     private WebAdSession webViewSession(WebView view) {
-        return (WebAdSession) Transition.create(TransitionState.create(Kind.ACTIVE, Kind.ACTIVE, false),
-                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
+        return Activation.session(Kind.ACTIVE, Kind.ACTIVE, view);
     }
 
     @Test

@@ -1,12 +1,18 @@
 package app.web.bridge;
 
 import android.content.Context;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.session.AdSessionConfig;
+import app.ads.session.Kind;
+import app.ads.session.StringPair;
+import app.ads.session.Transition;
+import app.ads.session.TransitionState;
 import app.ads.session.WebAdSession;
 import app.webjs.BridgeContextProvider;
 import app.webjs.ScreenStateMonitor;
@@ -23,6 +29,14 @@ public final class Activation extends ExternalResource {
 
     public Context context() {
         return context;
+    }
+
+    /**
+     * A session on the given web view, with the given first and second kinds.
+     */
+    public static WebAdSession session(Kind first, Kind second, WebView view) {
+        return (WebAdSession) Transition.create(TransitionState.create(first, second, false),
+                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
     }
 
     @Override

@@ -12,11 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.session.AdSessionConfig;
 import app.ads.session.Kind;
-import app.ads.session.StringPair;
-import app.ads.session.Transition;
-import app.ads.session.TransitionState;
 import runtime.text.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +61,7 @@ public class SdkTest {
         assertThrows(IllegalArgumentException.class, () -> Sdk.activate("1.4.2", context));
         assertThrows(IllegalArgumentException.class, () -> Sdk.activate(PATTERN_ID, context));
         assertFalse(Sdk.isActive());
-        assertThrows(IllegalStateException.class, () -> Transition.create(TransitionState.create(Kind.ACTIVE, Kind.ACTIVE, false),
-                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), new WebView(context), null)));
+        assertThrows(IllegalStateException.class, () -> Activation.session(Kind.ACTIVE, Kind.ACTIVE, new WebView(context)));
     }
 
     @Test

@@ -18,11 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.ads.session.AdSessionConfig;
 import app.ads.session.Kind;
-import app.ads.session.StringPair;
-import app.ads.session.Transition;
-import app.ads.session.TransitionState;
 import app.ads.session.WebAdSession;
 import app.web.bridge.Activation;
 import app.web.bridge.RecordingWebViewShadow;
@@ -43,8 +39,7 @@ public class TransitionActionTest {
 
     private WebAdSession session(Kind second) {
         view = new WebView(activation.context());
-        return (WebAdSession) Transition.create(TransitionState.create(Kind.ACTIVE, second, false),
-                AdSessionConfig.createForWebView(StringPair.create("partner", "1.0"), view, null));
+        return Activation.session(Kind.ACTIVE, second, view);
     }
 
     private String lastLoaded() {
