@@ -3,6 +3,7 @@ package ad.request.params;
 import com.startapp.common.c.f;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import runtime.text.StringDecoder;
@@ -10,7 +11,6 @@ import runtime.dispatch.ApiDispatcher;
 
 import android.support.annotation.NonNull;
 
-import java.util.Collections;
 import app.util.guard.ValidationResponse;
 
 /**
