@@ -1,6 +1,7 @@
 package app.ads.session;
 
 import static app.web.bridge.BridgeCalls.CONFIGURATION;
+import static app.web.bridge.BridgeCalls.ENTER_EXIT;
 import static app.web.bridge.BridgeCalls.SESSION_START;
 import static app.web.bridge.BridgeCalls.SESSION_STOP;
 import static app.web.bridge.BridgeCalls.VISIBILITY;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.result.CheckResult;
 import app.web.bridge.Activation;
 import app.web.bridge.RecordingWebViewShadow;
 import app.webjs.SessionRegistry;
@@ -156,5 +158,27 @@ public class TransitionTest {
 
         assertNull(session.getView());
         assertTrue(session.getTrackers().isEmpty());
+    }
+
+    @Test
+    public void theManagerSendsEntersAfterTheLastResetAndOneExitUntilTheNextEnter() {
+        WebView view = new WebView(activation.context());
+        WebAdSession session = webViewSession(view);
+        double beforeReset = System.nanoTime();
+        session.attach(new View(activation.context()));
+        CheckResult manager = session.getManager();
+        List<String> loaded = RecordingWebViewShadow.loaded(view);
+        loaded.clear();
+
+        manager.onEnter("early", beforeReset);
+        assertTrue(loaded.isEmpty());
+
+        manager.onEnter("entered", System.nanoTime());
+        manager.onExit("exited", System.nanoTime());
+        manager.onExit("again", System.nanoTime());
+
+        assertEquals(2, loaded.size());
+        assertTrue(loaded.get(0).startsWith(call(ENTER_EXIT) + JSONObject.quote("entered")));
+        assertTrue(loaded.get(1).startsWith(call(ENTER_EXIT) + JSONObject.quote("exited")));
     }
 }

@@ -15,6 +15,7 @@ public final class BridgeCalls {
     public static final String SESSION_STOP = "63e7a8bd90b0edfd6b17d03f8d338de6";
     public static final String READY = "e01e66c5edd6d0829e7cd9983c44756ea5e7d71e6443e686e8e3fc0a76b3de74";
     public static final String EVENT = "f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a";
+    public static final String ENTER_EXIT = "0fa6a5c3d1dac5a5a7afa90151d63a81";
     public static final String VISIBLE = StringDecoder.decryptString("89ad56960184357b7d2de3fc0f2f130f");
     public static final String HIDDEN = StringDecoder.decryptString("8bd94fff38ddccafae6bcf44e0431059");
 
