@@ -187,9 +187,9 @@ public class ScreenJsonBuilder {
 
     private static boolean sameSizes(JSONObject a, JSONObject b) {
         for (String key : sizeKeys) {
-            // optDouble yields NaN for a missing or non-numeric key, and NaN never equals itself.
-            // A key absent from both objects therefore makes them unequal.
-            if (a.optDouble(key) != b.optDouble(key)) {
+            // optDouble yields NaN for a missing or non-numeric key; Double.compare counts two NaNs
+            // as equal, so a key absent from both objects matches, as the other fields do.
+            if (Double.compare(a.optDouble(key), b.optDouble(key)) != 0) {
                 return false;
             }
         }

@@ -105,8 +105,14 @@ public class ScreenJsonBuilderTest {
         assertFalse(ScreenJsonBuilder.sameJson(base, screen(100, "other", "a", "c")));
         assertFalse(ScreenJsonBuilder.sameJson(base, screen(100, "ad", "b", "c")));
         assertFalse(ScreenJsonBuilder.sameJson(base, screen(100, "ad", "a", "other")));
-        // Sizes come first, and a size missing from both reads as NaN, which never matches.
-        assertFalse(ScreenJsonBuilder.sameJson(new JSONObject(), new JSONObject()));
+        // A screen root holds only the sizes that putScreenSize writes: those it lacks on both
+        // sides match, and a size on one side only does not.
+        JSONObject root = new JSONObject();
+        ScreenJsonBuilder.putScreenSize(root);
+        JSONObject sameRoot = new JSONObject();
+        ScreenJsonBuilder.putScreenSize(sameRoot);
+        assertTrue(ScreenJsonBuilder.sameJson(root, sameRoot));
+        assertFalse(ScreenJsonBuilder.sameJson(root, base));
     }
 
     @Test
