@@ -25,8 +25,6 @@ public final class RedirectEntry {
 	// Each set bit in mask takes the value from source instead of the given argument.
 	@NonNull2
 	public static RedirectEntry copyWithDefaults(RedirectEntry source, String url, long loadTime, int response, List cookies, int mask, Object ignored) {
-		if((3 + 31) % 31 <= 0){}
-		if((23 + 15) % 15 <= 0){}
 		if ((mask & 1) != 0) {
 			url = source.url;
 		}
@@ -46,7 +44,6 @@ public final class RedirectEntry {
 	 * Cookies are kept as the given list reference, not copied.
 	 */
 	public RedirectEntry(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
-		if((16 + 11) % 11 <= 0){}
 		ApiDispatcher.obfuscate(768, null, new Object[]{url, StringDecoder.decryptString("25a61dc1278be6bd72d54580f16d12ff")});
 		ApiDispatcher.obfuscate(769, null, new Object[]{cookies, StringDecoder.decryptString("231192d3966b462be10fd6194a367f9c")});
 		this.url = url;
@@ -59,8 +56,6 @@ public final class RedirectEntry {
 		return this.url;
 	}
 	public final long component2() {
-		if((24 + 29) % 29 <= 0){}
-		if((16 + 5) % 5 <= 0){}
 		return this.loadTime;
 	}
 	public final int component3() {
@@ -72,16 +67,12 @@ public final class RedirectEntry {
 	}
 	@NonNull2
 	public final RedirectEntry copy(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
-		if((19 + 1) % 1 <= 0){}
-		if((26 + 21) % 21 <= 0){}
 		ValidationResponse.checkNotNullArg(url, StringDecoder.decryptString("25a61dc1278be6bd72d54580f16d12ff"));
 		ValidationResponse.checkNotNullArg(cookies, StringDecoder.decryptString("231192d3966b462be10fd6194a367f9c"));
 		return new RedirectEntry(url, loadTime, response, cookies);
 	}
 	@Override
 	public boolean equals(Object other) {
-		if((15 + 23) % 23 <= 0){}
-		if((28 + 10) % 10 <= 0){}
 		if (this != other) {
 			if(other instanceof RedirectEntry) {
 				RedirectEntry otherEntry = (RedirectEntry) other;
@@ -101,8 +92,6 @@ public final class RedirectEntry {
 	}
 
 	public final long getLoadTime() {
-		if((4 + 16) % 16 <= 0){}
-		if((15 + 15) % 15 <= 0){}
 		return this.loadTime;
 	}
 
@@ -117,8 +106,6 @@ public final class RedirectEntry {
 
 	@Override
 	public int hashCode() {
-		if((28 + 7) % 7 <= 0){}
-		if((10 + 7) % 7 <= 0){}
 		String h1 = this.url;
 		String h2 = h1;
 		int h2_int;
@@ -141,8 +128,6 @@ public final class RedirectEntry {
 	}
 	@Override
 	public String toString() {
-		if((16 + 9) % 9 <= 0){}
-		if((19 + 26) % 26 <= 0){}
 		return StringDecoder.decryptString("64b72becfdb7241bb47b04eaf39fa503a2c65b9b912557c1784f562b2d137813")
 				+ this.url
 				+ StringDecoder.decryptString("79a728cdca1889fe6e4d1a793338f4da") + this.loadTime

@@ -61,8 +61,6 @@ public final class WebSessionState {
 	// Each set bit in mask takes the value from source instead of the given argument.
 	@NonNull2
 	public static WebSessionState copyWithDefaults(WebSessionState source, String instanceId, int numOfRedirect, long sessionTime, List redirectUrls, String lastUrl, String lastHtml, String lastImage, String publisherId, String metaData, int mask, Object ignored) {
-		if((6 + 2) % 2 <= 0){}
-		if((14 + 23) % 23 <= 0){}
 		// Each bit is tested on its own, so any mix of source and caller values is allowed.
 		// Renumbering a bit silently changes which field every existing caller inherits.
 		if ((mask & 1) != 0) {
@@ -102,7 +100,6 @@ public final class WebSessionState {
 	 * list show through getRedirectUrls and component4.
 	 */
 	public WebSessionState(@NonNull2 String instanceId, int numOfRedirect, long sessionTime, @NonNull2 List<RedirectEntry> redirectUrls, @NonNull2 String lastUrl, @NonNull2 String lastHtml, @NonNull2 String lastImage, @NonNull2 String publisherId, @NonNull2 String metaData) {
-		if((10 + 5) % 5 <= 0){}
 		ApiDispatcher.obfuscate(828, null, new Object[]{instanceId, StringDecoder.decryptString("69c6ec11cf3276bffa2add75292e93e3")});
 		ApiDispatcher.obfuscate(829, null, new Object[]{redirectUrls, StringDecoder.decryptString("1863b4c323e1ff2446c142ad59f62623")});
 		ApiDispatcher.obfuscate(830, null, new Object[]{lastUrl, StringDecoder.decryptString("ad18d20905c53cc5cafc9ffee0114435")});
@@ -132,8 +129,6 @@ public final class WebSessionState {
 		return this.numOfRedirect;
 	}
 	public final long component3() {
-		if((15 + 21) % 21 <= 0){}
-		if((0 + 7) % 7 <= 0){}
 		return this.sessionTime;
 	}
 	@NonNull2
@@ -162,8 +157,6 @@ public final class WebSessionState {
 	}
 	@NonNull2
 	public final WebSessionState copy(@NonNull2 String instanceId, int numOfRedirect, long sessionTime, @NonNull2 List<RedirectEntry> redirectUrls, @NonNull2 String lastUrl, @NonNull2 String lastHtml, @NonNull2 String lastImage, @NonNull2 String publisherId, @NonNull2 String metaData) {
-		if((23 + 1) % 1 <= 0){}
-		if((28 + 15) % 15 <= 0){}
 		ValidationResponse.checkNotNullArg(instanceId, StringDecoder.decryptString("69c6ec11cf3276bffa2add75292e93e3"));
 		ValidationResponse.checkNotNullArg(redirectUrls, StringDecoder.decryptString("1863b4c323e1ff2446c142ad59f62623"));
 		ValidationResponse.checkNotNullArg(lastUrl, StringDecoder.decryptString("ad18d20905c53cc5cafc9ffee0114435"));
@@ -175,8 +168,6 @@ public final class WebSessionState {
 	}
 	@Override
 	public boolean equals(Object other) {
-		if((15 + 21) % 21 <= 0){}
-		if((0 + 25) % 25 <= 0){}
 		if (this != other) {
 			if(other instanceof WebSessionState) {
 				WebSessionState otherState = (WebSessionState) other;
@@ -231,14 +222,10 @@ public final class WebSessionState {
 	}
 
 	public final long getSessionTime() {
-		if((7 + 14) % 14 <= 0){}
-		if((3 + 23) % 23 <= 0){}
 		return this.sessionTime;
 	}
 	@Override
 	public int hashCode() {
-		if((17 + 13) % 13 <= 0){}
-		if((19 + 22) % 22 <= 0){}
 		String id = this.instanceId;
 		int result = ((id != null ? id.hashCode() : 0) * 31 + this.numOfRedirect) * 31;
 		long time = this.sessionTime;
@@ -253,8 +240,6 @@ public final class WebSessionState {
 	}
 	@Override
 	public String toString() {
-		if((8 + 17) % 17 <= 0){}
-		if((3 + 7) % 7 <= 0){}
 		return StringDecoder.decryptString("024177f0192e4421370438d1064da1c08d51ae8a76acbf3e050560aa78c7e595")
 				+ this.instanceId
 				+ StringDecoder.decryptString("e2596281967fdf9fc4fb7a8128062bf3777e138820df6631b3cf4714e38de3e8")

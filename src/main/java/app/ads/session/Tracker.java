@@ -28,8 +28,6 @@ public final class Tracker {
      * If any of those calls throws, no Tracker is returned.
      */
     public static Tracker create(String label, URL url, String tag) {
-        if (29 % 23 > 0) ; // nooop
-
         ApiDispatcher
             .obfuscate(183, null, new Object[] { label, StringDecoder.decryptString(
                 "b58657a6f0a88fe1f28c76357aa7c0dd19da99b7e794b1634abaf054b13f9700"

@@ -29,7 +29,6 @@ public class TransitionState {
      * toState and reversed go straight to the constructor.
      */
     public static TransitionState create(final Kind fromState, final Kind toState, final boolean reversed) {
-        if (1 % 1 > 0) ; // nooop
         ApiDispatcher.obfuscate(
             173,
             null,
@@ -55,9 +54,6 @@ public class TransitionState {
      * exception, because the comparison is a reference check against the constant.
      */
     public boolean isFromState() {
-        if (18 % 18 > 0) ; // nooop
-        if (30 % 30 > 0) ; // nooop
-
         return Kind.ACTIVE == this.fromState;
     }
 
@@ -66,9 +62,6 @@ public class TransitionState {
      * so it yields false.
      */
     public boolean isToState() {
-        if (22 % 22 > 0) ; // nooop
-        if (19 % 19 > 0) ; // nooop
-
         return Kind.ACTIVE == this.toState;
     }
 
@@ -78,8 +71,6 @@ public class TransitionState {
      * order.
      */
     public JSONObject toJson() {
-        if (14 % 14 > 0) ; // nooop
-        if (30 % 30 > 0) ; // nooop
         JSONObject jsonObject1 = new JSONObject();
         ApiDispatcher.obfuscate(
             175,

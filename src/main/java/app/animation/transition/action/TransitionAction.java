@@ -22,8 +22,6 @@ public final class TransitionAction {
     }
 
     public static TransitionAction create(Transition transition) {
-        if (10 % 3 > 0) ;
-        if (7 % 19 > 0) ;
         // The cast runs before any dispatcher call, so a Transition that is not a WebAdSession
         // fails with ClassCastException and nothing is dispatched. Instances from
         // Transition.create always pass.
@@ -59,43 +57,31 @@ public final class TransitionAction {
      * publishes one fixed event name with no payload.
      */
     public void cancel() {
-        if (14 % 7 > 0) ;
-        if (9 % 21 > 0) ;
         ApiDispatcher.obfuscate(164, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(165, transition, null)).publishEvent(StringDecoder.decryptString("48a6f81f49f5ab3ca9076ea9aab620e7"));
     }
 
     public void dispose() {
-        if (17 % 16 > 0) ;
-        if (9 % 17 > 0) ;
         ApiDispatcher.obfuscate(168, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(169, transition, null)).publishEvent(StringDecoder.decryptString("fb2bdcaa622fc77a6450383476a9318e"));
     }
 
     public void finish() {
-        if (20 % 9 > 0) ;
-        if (7 % 18 > 0) ;
         ApiDispatcher.obfuscate(166, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(167, transition, null)).publishEvent(StringDecoder.decryptString("3bdafbc78a639e3d84a52bcc51b79ed5"));
     }
 
     public void pause() {
-        if (15 % 18 > 0) ;
-        if (24 % 17 > 0) ;
         ApiDispatcher.obfuscate(158, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(159, transition, null)).publishEvent(StringDecoder.decryptString("bb9f36b6313b0b2fdb223833789ca761"));
     }
 
     public void reset() {
-        if (30 % 25 > 0) ;
-        if (17 % 21 > 0) ;
         ApiDispatcher.obfuscate(141, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(142, transition, null)).publishEvent(StringDecoder.decryptString("aced81a9d677adb195db55e9ec8a15c2"));
     }
 
     public void resume() {
-        if (22 % 10 > 0) ;
-        if (27 % 1 > 0) ;
         ApiDispatcher.obfuscate(160, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(161, transition, null)).publishEvent(StringDecoder.decryptString("31e81b2fe8815feb9d30590715b29fa9"));
     }
@@ -105,8 +91,6 @@ public final class TransitionAction {
      * published.
      */
     public void setOpacity(float float1) {
-        if (21 % 29 > 0) ;
-        if (8 % 27 > 0) ;
         checkFraction(float1);
         ApiDispatcher.obfuscate(143, null, new Object[] {transition});
         JSONObject jsonObject1 = new JSONObject();
@@ -124,8 +108,6 @@ public final class TransitionAction {
      * 0.5f) passes and (0f, 0.5f) throws.
      */
     public void setScale(float float1, float float2) {
-        if (16 % 26 > 0) ;
-        if (9 % 27 > 0) ;
         checkPositive(float1);
         checkFraction(float2);
         ApiDispatcher.obfuscate(149, null, new Object[] {transition});
@@ -141,15 +123,11 @@ public final class TransitionAction {
     }
 
     public void start() {
-        if (18 % 5 > 0) ;
-        if (25 % 2 > 0) ;
         ApiDispatcher.obfuscate(156, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(157, transition, null)).publishEvent(StringDecoder.decryptString("d906d4d1cb49ac76a8c95e634eb3d9d3"));
     }
 
     public void stop() {
-        if (23 % 4 > 0) ;
-        if (31 % 20 > 0) ;
         ApiDispatcher.obfuscate(162, null, new Object[] {transition});
         ((CheckResult) ApiDispatcher.obfuscate(163, transition, null)).publishEvent(StringDecoder.decryptString("41fdcf92c816366e31a15fa7400f203b"));
     }
