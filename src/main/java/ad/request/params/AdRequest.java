@@ -3,7 +3,7 @@ package ad.request.params;
 import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import android.support.annotation.NonNull;
 
 import app.util.guard.ValidationResponse;
 
@@ -42,7 +42,7 @@ public final class AdRequest {
      * order of the checks matches the parameter order, so the first offending argument is the one
      * reported.
      */
-    public AdRequest(@NonNull2 String latitude, @NonNull2 String longitude, @NonNull2 String userAgent, @NonNull2 String locale, @NonNull2 String advertisingId, @NonNull2 String osId, @NonNull2 String osVersion, @NonNull2 String deviceModel, @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion, @NonNull2 String packageName, @NonNull2 String networkOperName, @NonNull2 String isp, @NonNull2 String ispName, @NonNull2 String cellId, @NonNull2 String locationAreaCode, @NonNull2 String networkType, @NonNull2 String signalLevel, @NonNull2 String deviceType, @NonNull2 String sdkVersion, @NonNull2 String publisherId) {
+    public AdRequest(@NonNull String latitude, @NonNull String longitude, @NonNull String userAgent, @NonNull String locale, @NonNull String advertisingId, @NonNull String osId, @NonNull String osVersion, @NonNull String deviceModel, @NonNull String deviceManufacturer, @NonNull String deviceVersion, @NonNull String packageName, @NonNull String networkOperName, @NonNull String isp, @NonNull String ispName, @NonNull String cellId, @NonNull String locationAreaCode, @NonNull String networkType, @NonNull String signalLevel, @NonNull String deviceType, @NonNull String sdkVersion, @NonNull String publisherId) {
         ValidationResponse.checkNotNullArg(latitude, StringDecoder.decryptString("2430cc21a7475f7156c1bd4fbbb85a40"));
         ValidationResponse.checkNotNullArg(longitude, StringDecoder.decryptString("04645a89b747ec7d7726ca4f32233b3f"));
         ValidationResponse.checkNotNullArg(userAgent, StringDecoder.decryptString("2e67e72ec1ee49203c360c0ba45bd2d2"));
@@ -91,7 +91,7 @@ public final class AdRequest {
     }
 
     // Each set bit in the mask takes that value from the given instance instead of the argument.
-    @NonNull2
+    @NonNull
     public static AdRequest copyWithDefaults(AdRequest $this, String latitude, String longitude, String userAgent, String locale, String advertisingId, String osId, String osVersion, String deviceModel, String deviceManufacturer, String deviceVersion, String packageName, String networkOperName, String isp, String ispName, String cellId, String locationAreaCode, String networkType, String signalLevel, String deviceType, String sdkVersion, String publisherId, int i, Object obj) {
         // Bit k of the mask (counting from 0) selects the k-th String parameter, from latitude at
         // bit 0 to publisherId at bit 20. A set bit takes that value from $this, and a clear bit
@@ -173,62 +173,62 @@ public final class AdRequest {
      * The componentN accessors follow constructor parameter order, not field or name order.
      * component10 is deviceVersion, the tenth parameter.
      */
-    @NonNull2
+    @NonNull
     public final String component1() {
         return this.latitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String component10() {
         return this.deviceVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component11() {
         return this.packageName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component12() {
         return this.networkOperName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component13() {
         return this.isp;
     }
 
-    @NonNull2
+    @NonNull
     public final String component14() {
         return this.ispName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component15() {
         return this.cellId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component16() {
         return this.locationAreaCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String component17() {
         return this.networkType;
     }
 
-    @NonNull2
+    @NonNull
     public final String component18() {
         return this.signalLevel;
     }
 
-    @NonNull2
+    @NonNull
     public final String component19() {
         return this.deviceType;
     }
 
-    @NonNull2
+    @NonNull
     public final String component2() {
         return this.longitude;
     }
@@ -237,47 +237,47 @@ public final class AdRequest {
      * component20 and component21 are sdkVersion and publisherId, the last two constructor
      * parameters.
      */
-    @NonNull2
+    @NonNull
     public final String component20() {
         return this.sdkVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component21() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component3() {
         return this.userAgent;
     }
 
-    @NonNull2
+    @NonNull
     public final String component4() {
         return this.locale;
     }
 
-    @NonNull2
+    @NonNull
     public final String component5() {
         return this.advertisingId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component6() {
         return this.osId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component7() {
         return this.osVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component8() {
         return this.deviceModel;
     }
 
-    @NonNull2
+    @NonNull
     public final String component9() {
         return this.deviceManufacturer;
     }
@@ -286,8 +286,8 @@ public final class AdRequest {
      * Builds a new instance and leaves this one untouched. All 21 values must be supplied. To
      * change only some of them, use copyWithDefaults with a mask.
      */
-    @NonNull2
-    public final AdRequest copy(@NonNull2 String latitude, @NonNull2 String longitude, @NonNull2 String userAgent, @NonNull2 String locale, @NonNull2 String advertisingId, @NonNull2 String osId, @NonNull2 String osVersion, @NonNull2 String deviceModel, @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion, @NonNull2 String packageName, @NonNull2 String networkOperName, @NonNull2 String isp, @NonNull2 String ispName, @NonNull2 String cellId, @NonNull2 String locationAreaCode, @NonNull2 String networkType, @NonNull2 String signalLevel, @NonNull2 String deviceType, @NonNull2 String sdkVersion, @NonNull2 String publisherId) {
+    @NonNull
+    public final AdRequest copy(@NonNull String latitude, @NonNull String longitude, @NonNull String userAgent, @NonNull String locale, @NonNull String advertisingId, @NonNull String osId, @NonNull String osVersion, @NonNull String deviceModel, @NonNull String deviceManufacturer, @NonNull String deviceVersion, @NonNull String packageName, @NonNull String networkOperName, @NonNull String isp, @NonNull String ispName, @NonNull String cellId, @NonNull String locationAreaCode, @NonNull String networkType, @NonNull String signalLevel, @NonNull String deviceType, @NonNull String sdkVersion, @NonNull String publisherId) {
         // These checks repeat the constructor's own, in the same order with the same messages, so
         // a null argument is reported before any object is built.
         ValidationResponse.checkNotNullArg(latitude, StringDecoder.decryptString("2430cc21a7475f7156c1bd4fbbb85a40"));
@@ -339,107 +339,107 @@ public final class AdRequest {
         return true;
     }
 
-    @NonNull2
+    @NonNull
     public final String getAdvertisingId() {
         return this.advertisingId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getCellId() {
         return this.cellId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceManufacturer() {
         return this.deviceManufacturer;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceModel() {
         return this.deviceModel;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceType() {
         return this.deviceType;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceVersion() {
         return this.deviceVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getIsp() {
         return this.isp;
     }
 
-    @NonNull2
+    @NonNull
     public final String getIspName() {
         return this.ispName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLatitude() {
         return this.latitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLocale() {
         return this.locale;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLocationAreaCode() {
         return this.locationAreaCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLongitude() {
         return this.longitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String getNetworkOperName() {
         return this.networkOperName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getNetworkType() {
         return this.networkType;
     }
 
-    @NonNull2
+    @NonNull
     public final String getOsId() {
         return this.osId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getOsVer() {
         return this.osVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getPublisherId() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSdkVersion() {
         return this.sdkVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSignalLevel() {
         return this.signalLevel;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUserAgent() {
         return this.userAgent;
     }
@@ -511,7 +511,7 @@ public final class AdRequest {
      * This is the only mutator. It replaces publisherId in place, which changes equals and
      * hashCode for this instance.
      */
-    public final void setPublisherId(@NonNull2 String publisherId) {
+    public final void setPublisherId(@NonNull String publisherId) {
         // This runs before the assignment, so anything it raises leaves the old publisherId in
         // place.
         ApiDispatcher.obfuscate(755, null, new Object[]{publisherId, StringDecoder.decryptString("cbd68c8034f9b19ed8d7cbe669a259fe")});

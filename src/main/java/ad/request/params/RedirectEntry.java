@@ -5,17 +5,17 @@ import java.util.List;
 import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import android.support.annotation.NonNull;
 
 import app.util.guard.ValidationResponse;
 
 public final class RedirectEntry {
 	private long decoyLoadTime;
-	@NonNull2
+	@NonNull
 	private String decoyUrl;
 	private int decoyResponse;
 	private List decoyCookiesA;
-	@NonNull2
+	@NonNull
 	private List<String> decoyCookiesB;
 	private final String url;
 	private final long loadTime;
@@ -23,7 +23,7 @@ public final class RedirectEntry {
 	private final List cookies;
 
 	// Each set bit in mask takes the value from source instead of the given argument.
-	@NonNull2
+	@NonNull
 	public static RedirectEntry copyWithDefaults(RedirectEntry source, String url, long loadTime, int response, List cookies, int mask, Object ignored) {
 		if ((mask & 1) != 0) {
 			url = source.url;
@@ -43,7 +43,7 @@ public final class RedirectEntry {
 	/**
 	 * Cookies are kept as the given list reference, not copied.
 	 */
-	public RedirectEntry(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
+	public RedirectEntry(@NonNull String url, long loadTime, int response, @NonNull List<String> cookies) {
 		ApiDispatcher.obfuscate(768, null, new Object[]{url, StringDecoder.decryptString("25a61dc1278be6bd72d54580f16d12ff")});
 		ApiDispatcher.obfuscate(769, null, new Object[]{cookies, StringDecoder.decryptString("231192d3966b462be10fd6194a367f9c")});
 		this.url = url;
@@ -51,7 +51,7 @@ public final class RedirectEntry {
 		this.response = response;
 		this.cookies = cookies;
 	}
-	@NonNull2
+	@NonNull
 	public final String component1() {
 		return this.url;
 	}
@@ -61,12 +61,12 @@ public final class RedirectEntry {
 	public final int component3() {
 		return this.response;
 	}
-	@NonNull2
+	@NonNull
 	public final List<String> component4() {
 		return this.cookies;
 	}
-	@NonNull2
-	public final RedirectEntry copy(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
+	@NonNull
+	public final RedirectEntry copy(@NonNull String url, long loadTime, int response, @NonNull List<String> cookies) {
 		ValidationResponse.checkNotNullArg(url, StringDecoder.decryptString("25a61dc1278be6bd72d54580f16d12ff"));
 		ValidationResponse.checkNotNullArg(cookies, StringDecoder.decryptString("231192d3966b462be10fd6194a367f9c"));
 		return new RedirectEntry(url, loadTime, response, cookies);
@@ -86,7 +86,7 @@ public final class RedirectEntry {
 		}
 		return true;
 	}
-	@NonNull2
+	@NonNull
 	public final List<String> getCookies() {
 		return this.cookies;
 	}
@@ -99,7 +99,7 @@ public final class RedirectEntry {
 		return this.response;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getUrl() {
 		return this.url;
 	}

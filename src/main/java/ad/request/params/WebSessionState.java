@@ -8,33 +8,33 @@ import java.util.List;
 import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import android.support.annotation.NonNull;
 
 import app.util.guard.ValidationResponse;
 
 public final class WebSessionState {
 	private long decoyTimeA;
 	private int decoyCountC;
-	@NonNull2
+	@NonNull
 	@f(b = ArrayList.class, c = RedirectEntry.class)
 	private List<RedirectEntry> shadowRedirectUrls;
-	@NonNull2
+	@NonNull
 	private String shadowPublisherId;
-	@NonNull2
+	@NonNull
 	private String shadowInstanceId;
 	private long decoyTimeB;
 	private int decoyCountB;
 	private String shadowLastImageA;
 	private String shadowLastUrlA;
-	@NonNull2
+	@NonNull
 	private String shadowLastUrlD;
 	private String shadowMetaDataB;
-	@NonNull2
+	@NonNull
 	private String shadowLastHtmlB;
-	@NonNull2
+	@NonNull
 	private String shadowMetaDataD;
 	private String shadowMetaDataA;
-	@NonNull2
+	@NonNull
 	private String shadowLastImageB;
 	private String shadowLastHtmlA;
 	private String shadowMetaDataC;
@@ -59,7 +59,7 @@ public final class WebSessionState {
 	private final String metaData;
 
 	// Each set bit in mask takes the value from source instead of the given argument.
-	@NonNull2
+	@NonNull
 	public static WebSessionState copyWithDefaults(WebSessionState source, String instanceId, int numOfRedirect, long sessionTime, List redirectUrls, String lastUrl, String lastHtml, String lastImage, String publisherId, String metaData, int mask, Object ignored) {
 		// Each bit is tested on its own, so any mix of source and caller values is allowed.
 		// Renumbering a bit silently changes which field every existing caller inherits.
@@ -99,7 +99,7 @@ public final class WebSessionState {
 	 * The list and strings are stored as the given references, so later changes to the caller's
 	 * list show through getRedirectUrls and component4.
 	 */
-	public WebSessionState(@NonNull2 String instanceId, int numOfRedirect, long sessionTime, @NonNull2 List<RedirectEntry> redirectUrls, @NonNull2 String lastUrl, @NonNull2 String lastHtml, @NonNull2 String lastImage, @NonNull2 String publisherId, @NonNull2 String metaData) {
+	public WebSessionState(@NonNull String instanceId, int numOfRedirect, long sessionTime, @NonNull List<RedirectEntry> redirectUrls, @NonNull String lastUrl, @NonNull String lastHtml, @NonNull String lastImage, @NonNull String publisherId, @NonNull String metaData) {
 		ApiDispatcher.obfuscate(828, null, new Object[]{instanceId, StringDecoder.decryptString("69c6ec11cf3276bffa2add75292e93e3")});
 		ApiDispatcher.obfuscate(829, null, new Object[]{redirectUrls, StringDecoder.decryptString("1863b4c323e1ff2446c142ad59f62623")});
 		ApiDispatcher.obfuscate(830, null, new Object[]{lastUrl, StringDecoder.decryptString("ad18d20905c53cc5cafc9ffee0114435")});
@@ -121,7 +121,7 @@ public final class WebSessionState {
 	 * component1 to component9 return the fields in constructor order, matching the parameter
 	 * order of copy and copyWithDefaults.
 	 */
-	@NonNull2
+	@NonNull
 	public final String component1() {
 		return this.instanceId;
 	}
@@ -131,32 +131,32 @@ public final class WebSessionState {
 	public final long component3() {
 		return this.sessionTime;
 	}
-	@NonNull2
+	@NonNull
 	public final List<RedirectEntry> component4() {
 		return this.redirectUrls;
 	}
-	@NonNull2
+	@NonNull
 	public final String component5() {
 		return this.lastUrl;
 	}
-	@NonNull2
+	@NonNull
 	public final String component6() {
 		return this.lastHtml;
 	}
-	@NonNull2
+	@NonNull
 	public final String component7() {
 		return this.lastImage;
 	}
-	@NonNull2
+	@NonNull
 	public final String component8() {
 		return this.publisherId;
 	}
-	@NonNull2
+	@NonNull
 	public final String component9() {
 		return this.metaData;
 	}
-	@NonNull2
-	public final WebSessionState copy(@NonNull2 String instanceId, int numOfRedirect, long sessionTime, @NonNull2 List<RedirectEntry> redirectUrls, @NonNull2 String lastUrl, @NonNull2 String lastHtml, @NonNull2 String lastImage, @NonNull2 String publisherId, @NonNull2 String metaData) {
+	@NonNull
+	public final WebSessionState copy(@NonNull String instanceId, int numOfRedirect, long sessionTime, @NonNull List<RedirectEntry> redirectUrls, @NonNull String lastUrl, @NonNull String lastHtml, @NonNull String lastImage, @NonNull String publisherId, @NonNull String metaData) {
 		ValidationResponse.checkNotNullArg(instanceId, StringDecoder.decryptString("69c6ec11cf3276bffa2add75292e93e3"));
 		ValidationResponse.checkNotNullArg(redirectUrls, StringDecoder.decryptString("1863b4c323e1ff2446c142ad59f62623"));
 		ValidationResponse.checkNotNullArg(lastUrl, StringDecoder.decryptString("ad18d20905c53cc5cafc9ffee0114435"));
@@ -182,27 +182,27 @@ public final class WebSessionState {
 		return true;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getInstanceId() {
 		return this.instanceId;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getLastHtml() {
 		return this.lastHtml;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getLastImage() {
 		return this.lastImage;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getLastUrl() {
 		return this.lastUrl;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getMetaData() {
 		return this.metaData;
 	}
@@ -211,12 +211,12 @@ public final class WebSessionState {
 		return this.numOfRedirect;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getPublisherId() {
 		return this.publisherId;
 	}
 
-	@NonNull2
+	@NonNull
 	public final List<RedirectEntry> getRedirectUrls() {
 		return this.redirectUrls;
 	}

@@ -1,7 +1,0 @@
-package support.annotation.nullness;
-
-/**
- * Marks a value that must not be null.
- */
-public @interface NonNull2 {
-}
