@@ -12,8 +12,6 @@ import runtime.text.StringDecoder;
  */
 class ScreenReceiver extends BroadcastReceiver {
     final ScreenStateMonitor monitor;
-    ScreenStateMonitor boundMonitor;
-    ScreenStateMonitor originMonitor;
 
     ScreenReceiver(ScreenStateMonitor monitor) {
         this.monitor = monitor;

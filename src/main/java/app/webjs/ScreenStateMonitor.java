@@ -1,6 +1,5 @@
 package app.webjs;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -20,19 +19,10 @@ import runtime.dispatch.ApiDispatcher;
  */
 public class ScreenStateMonitor {
     /**
-     * Only the eagerly created instance below is returned by getInstance.
-     */
-    private static ScreenStateMonitor sharedInstance;
-
-    @SuppressLint("StaticFieldLeak")
-    private static ScreenStateMonitor cachedInstance;
-
-    /**
      * Eager instance.
      */
     private static ScreenStateMonitor instance = new ScreenStateMonitor();
 
-    private static ScreenStateMonitor defaultInstance;
     /**
      * Listener.
      */

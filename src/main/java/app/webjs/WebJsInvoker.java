@@ -16,11 +16,7 @@ import runtime.dispatch.ApiDispatcher;
  *
  */
 public class WebJsInvoker {
-    private static WebJsInvoker lazyInstance;
-
     private static WebJsInvoker instance = new WebJsInvoker();
-
-    private static WebJsInvoker altInstance;
 
     private WebJsInvoker() {
     }

@@ -21,16 +21,6 @@ import runtime.dispatch.ApiDispatcher;
 public class ScreenJsonBuilder {
 
     private static WindowManager windowManager = null;
-    private static WindowManager windowManagerB = null;
-    private static WindowManager windowManagerC = null;
-    private static String[] unusedKeysA = null;
-    private static String[] unusedKeysB = null;
-    private static String[] unusedKeysC = null;
-    private static String[] unusedKeysD = null;
-    static float densityScaleA;
-    static float densityScaleB;
-    static float densityScaleC;
-    static float densityScaleD;
     /**
      * This starts from the system density so conversions work before initDisplay. initDisplay then
      * replaces it with the context's density.
