@@ -92,81 +92,79 @@ public final class AdRequest {
 
     // Each set bit in the mask takes that value from the given instance instead of the argument.
     @NonNull
-    public static AdRequest copyWithDefaults(AdRequest $this, String latitude, String longitude, String userAgent, String locale, String advertisingId, String osId, String osVersion, String deviceModel, String deviceManufacturer, String deviceVersion, String packageName, String networkOperName, String isp, String ispName, String cellId, String locationAreaCode, String networkType, String signalLevel, String deviceType, String sdkVersion, String publisherId, int i, Object obj) {
+    public static AdRequest copyWithDefaults(AdRequest source, String latitude, String longitude, String userAgent, String locale, String advertisingId, String osId, String osVersion, String deviceModel, String deviceManufacturer, String deviceVersion, String packageName, String networkOperName, String isp, String ispName, String cellId, String locationAreaCode, String networkType, String signalLevel, String deviceType, String sdkVersion, String publisherId, int mask, Object ignored) {
         // Bit k of the mask (counting from 0) selects the k-th String parameter, from latitude at
-        // bit 0 to publisherId at bit 20. A set bit takes that value from $this, and a clear bit
-        // keeps the argument. For example, i = 3 keeps latitude and longitude from $this and uses
-        // the other 19 arguments. i = 0 uses every argument, and i = 2097151 (2^21 - 1) reproduces
-        // $this field for field.
-        if ((i & 1) != 0) {
-            latitude = $this.latitude;
+        // bit 0 to publisherId at bit 20. A set bit takes that value from source, and a clear bit
+        // keeps the argument. For example, mask = 3 keeps latitude and longitude from source and
+        // uses the other 19 arguments. mask = 0 uses every argument, and mask = 2097151 (2^21 - 1)
+        // reproduces source field for field.
+        if ((mask & 1) != 0) {
+            latitude = source.latitude;
         }
-        if ((i & 2) != 0) {
-            longitude = $this.longitude;
+        if ((mask & 2) != 0) {
+            longitude = source.longitude;
         }
-        if ((i & 4) != 0) {
-            userAgent = $this.userAgent;
+        if ((mask & 4) != 0) {
+            userAgent = source.userAgent;
         }
-        if ((i & 8) != 0) {
-            locale = $this.locale;
+        if ((mask & 8) != 0) {
+            locale = source.locale;
         }
-        if ((i & 16) != 0) {
-            advertisingId = $this.advertisingId;
+        if ((mask & 16) != 0) {
+            advertisingId = source.advertisingId;
         }
-        if ((i & 32) != 0) {
-            osId = $this.osId;
+        if ((mask & 32) != 0) {
+            osId = source.osId;
         }
-        if ((i & 64) != 0) {
-            osVersion = $this.osVersion;
+        if ((mask & 64) != 0) {
+            osVersion = source.osVersion;
         }
-        if ((i & 128) != 0) {
-            deviceModel = $this.deviceModel;
+        if ((mask & 128) != 0) {
+            deviceModel = source.deviceModel;
         }
-        if ((i & 256) != 0) {
-            deviceManufacturer = $this.deviceManufacturer;
+        if ((mask & 256) != 0) {
+            deviceManufacturer = source.deviceManufacturer;
         }
-        if ((i & 512) != 0) {
-            deviceVersion = $this.deviceVersion;
+        if ((mask & 512) != 0) {
+            deviceVersion = source.deviceVersion;
         }
-        if ((i & 1024) != 0) {
-            packageName = $this.packageName;
+        if ((mask & 1024) != 0) {
+            packageName = source.packageName;
         }
-        if ((i & 2048) != 0) {
-            networkOperName = $this.networkOperName;
+        if ((mask & 2048) != 0) {
+            networkOperName = source.networkOperName;
         }
-        if ((i & 4096) != 0) {
-            isp = $this.isp;
+        if ((mask & 4096) != 0) {
+            isp = source.isp;
         }
-        if ((i & 8192) != 0) {
-            ispName = $this.ispName;
+        if ((mask & 8192) != 0) {
+            ispName = source.ispName;
         }
-        if ((i & 16384) != 0) {
-            cellId = $this.cellId;
+        if ((mask & 16384) != 0) {
+            cellId = source.cellId;
         }
-        // From here the literal comes first in the test. The effect is the same as above: bit 15
-        // selects locationAreaCode.
-        if ((32768 & i) != 0) {
-            locationAreaCode = $this.locationAreaCode;
+        if ((mask & 32768) != 0) {
+            locationAreaCode = source.locationAreaCode;
         }
-        if ((65536 & i) != 0) {
-            networkType = $this.networkType;
+        if ((mask & 65536) != 0) {
+            networkType = source.networkType;
         }
-        if ((131072 & i) != 0) {
-            signalLevel = $this.signalLevel;
+        if ((mask & 131072) != 0) {
+            signalLevel = source.signalLevel;
         }
-        if ((262144 & i) != 0) {
-            deviceType = $this.deviceType;
+        if ((mask & 262144) != 0) {
+            deviceType = source.deviceType;
         }
-        if ((524288 & i) != 0) {
-            sdkVersion = $this.sdkVersion;
+        if ((mask & 524288) != 0) {
+            sdkVersion = source.sdkVersion;
         }
         // Bit 20 is the highest bit used. Bits above it have no effect.
-        if ((i & 1048576) != 0) {
-            publisherId = $this.publisherId;
+        if ((mask & 1048576) != 0) {
+            publisherId = source.publisherId;
         }
         // Routing through copy means the merged values pass the same null checks as the
         // constructor. A null argument whose bit is clear is therefore not silently kept.
-        return $this.copy(latitude, longitude, userAgent, locale, advertisingId, osId, osVersion, deviceModel, deviceManufacturer, deviceVersion, packageName, networkOperName, isp, ispName, cellId, locationAreaCode, networkType, signalLevel, deviceType, sdkVersion, publisherId);
+        return source.copy(latitude, longitude, userAgent, locale, advertisingId, osId, osVersion, deviceModel, deviceManufacturer, deviceVersion, packageName, networkOperName, isp, ispName, cellId, locationAreaCode, networkType, signalLevel, deviceType, sdkVersion, publisherId);
     }
 
     /**
@@ -328,7 +326,7 @@ public final class AdRequest {
                 // field. The && chain stops at the first call that returns false, so later fields
                 // are not compared. When adding a field, extend this chain, hashCode and toString
                 // together.
-                if (((Boolean) ApiDispatcher.obfuscate(734, null, new Object[]{this.latitude, adRequest.latitude})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(735, null, new Object[]{this.longitude, adRequest.longitude})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(736, null, new Object[]{this.userAgent, adRequest.userAgent})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(737, null, new Object[]{this.locale, adRequest.locale})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(738, null, new Object[]{this.advertisingId, adRequest.advertisingId})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(739, null, new Object[]{this.osId, adRequest.osId})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(740, null, new Object[]{this.osVersion, adRequest.osVersion})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(741, null, new Object[]{this.deviceModel, adRequest.deviceModel})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(742, null, new Object[]{this.deviceManufacturer, adRequest.deviceManufacturer})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(743, null, new Object[]{this.deviceVersion, adRequest.deviceVersion})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(744, null, new Object[]{this.packageName, adRequest.packageName})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(745, null, new Object[]{this.networkOperName, adRequest.networkOperName})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(746, null, new Object[]{this.isp, adRequest.isp})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(747, null, new Object[]{this.ispName, adRequest.ispName})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(748, null, new Object[]{this.cellId, adRequest.cellId})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(749, null, new Object[]{this.locationAreaCode, adRequest.locationAreaCode})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(750, null, new Object[]{this.networkType, adRequest.networkType})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(751, null, new Object[]{this.signalLevel, adRequest.signalLevel})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(752, null, new Object[]{this.deviceType, adRequest.deviceType})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(753, null, new Object[]{this.sdkVersion, adRequest.sdkVersion})).booleanValue() && ((Boolean) ApiDispatcher.obfuscate(754, null, new Object[]{this.publisherId, adRequest.publisherId})).booleanValue()) {
+                if ((Boolean) ApiDispatcher.obfuscate(734, null, new Object[]{this.latitude, adRequest.latitude}) && (Boolean) ApiDispatcher.obfuscate(735, null, new Object[]{this.longitude, adRequest.longitude}) && (Boolean) ApiDispatcher.obfuscate(736, null, new Object[]{this.userAgent, adRequest.userAgent}) && (Boolean) ApiDispatcher.obfuscate(737, null, new Object[]{this.locale, adRequest.locale}) && (Boolean) ApiDispatcher.obfuscate(738, null, new Object[]{this.advertisingId, adRequest.advertisingId}) && (Boolean) ApiDispatcher.obfuscate(739, null, new Object[]{this.osId, adRequest.osId}) && (Boolean) ApiDispatcher.obfuscate(740, null, new Object[]{this.osVersion, adRequest.osVersion}) && (Boolean) ApiDispatcher.obfuscate(741, null, new Object[]{this.deviceModel, adRequest.deviceModel}) && (Boolean) ApiDispatcher.obfuscate(742, null, new Object[]{this.deviceManufacturer, adRequest.deviceManufacturer}) && (Boolean) ApiDispatcher.obfuscate(743, null, new Object[]{this.deviceVersion, adRequest.deviceVersion}) && (Boolean) ApiDispatcher.obfuscate(744, null, new Object[]{this.packageName, adRequest.packageName}) && (Boolean) ApiDispatcher.obfuscate(745, null, new Object[]{this.networkOperName, adRequest.networkOperName}) && (Boolean) ApiDispatcher.obfuscate(746, null, new Object[]{this.isp, adRequest.isp}) && (Boolean) ApiDispatcher.obfuscate(747, null, new Object[]{this.ispName, adRequest.ispName}) && (Boolean) ApiDispatcher.obfuscate(748, null, new Object[]{this.cellId, adRequest.cellId}) && (Boolean) ApiDispatcher.obfuscate(749, null, new Object[]{this.locationAreaCode, adRequest.locationAreaCode}) && (Boolean) ApiDispatcher.obfuscate(750, null, new Object[]{this.networkType, adRequest.networkType}) && (Boolean) ApiDispatcher.obfuscate(751, null, new Object[]{this.signalLevel, adRequest.signalLevel}) && (Boolean) ApiDispatcher.obfuscate(752, null, new Object[]{this.deviceType, adRequest.deviceType}) && (Boolean) ApiDispatcher.obfuscate(753, null, new Object[]{this.sdkVersion, adRequest.sdkVersion}) && (Boolean) ApiDispatcher.obfuscate(754, null, new Object[]{this.publisherId, adRequest.publisherId})) {
                     return true;
                 }
             }

@@ -76,32 +76,32 @@ public final class RedirectConfig {
     }
 
     /**
-     * Bit mask i3 picks which arguments are replaced by this object's values: 1 sleep, 2
+     * Bit mask picks which arguments are replaced by this object's values: 1 sleep, 2
      * validateParallel, 4 bulkResponse, 8 numOfRedirect, 16 maxRedirectTime, 32 validation. For
-     * example i3 = 5 keeps sleep and bulkResponse from redirectConfig and takes the rest from the
-     * arguments. obj is not read.
+     * example mask = 5 keeps sleep and bulkResponse from source and takes the rest from the
+     * arguments. ignored is not read.
      */
     @NonNull
-    public static RedirectConfig copyDefault(RedirectConfig redirectConfig, long j, int i, boolean z, int i2, long j2, List list, int i3, Object obj) {
-        if ((i3 & 1) != 0) {
-            j = redirectConfig.sleep;
+    public static RedirectConfig copyDefault(RedirectConfig source, long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, List validation, int mask, Object ignored) {
+        if ((mask & 1) != 0) {
+            sleep = source.sleep;
         }
-        if ((i3 & 2) != 0) {
-            i = redirectConfig.validateParallel;
+        if ((mask & 2) != 0) {
+            validateParallel = source.validateParallel;
         }
-        if ((i3 & 4) != 0) {
-            z = redirectConfig.bulkResponse;
+        if ((mask & 4) != 0) {
+            bulkResponse = source.bulkResponse;
         }
-        if ((i3 & 8) != 0) {
-            i2 = redirectConfig.numOfRedirect;
+        if ((mask & 8) != 0) {
+            numOfRedirect = source.numOfRedirect;
         }
-        if ((i3 & 16) != 0) {
-            j2 = redirectConfig.maxRedirectTime;
+        if ((mask & 16) != 0) {
+            maxRedirectTime = source.maxRedirectTime;
         }
-        if ((i3 & 32) != 0) {
-            list = redirectConfig.validation;
+        if ((mask & 32) != 0) {
+            validation = source.validation;
         }
-        return redirectConfig.copy(j, i, z, i2, j2, list);
+        return source.copy(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, validation);
     }
 
     public final long component1() {
@@ -130,10 +130,10 @@ public final class RedirectConfig {
     }
 
     @NonNull
-    public final RedirectConfig copy(long j, int i, boolean z, int i2, long j2, @NonNull List<ConfigParams> list) {
+    public final RedirectConfig copy(long sleep, int validateParallel, boolean bulkResponse, int numOfRedirect, long maxRedirectTime, @NonNull List<ConfigParams> validation) {
         // The list argument goes through checkNotNullArg before the new instance is built.
-        ValidationResponse.checkNotNullArg(list, StringDecoder.decryptString("9d76b29f8ab2fdeaf05a1d1a61b6a7c4"));
-        return new RedirectConfig(j, i, z, i2, j2, list);
+        ValidationResponse.checkNotNullArg(validation, StringDecoder.decryptString("9d76b29f8ab2fdeaf05a1d1a61b6a7c4"));
+        return new RedirectConfig(sleep, validateParallel, bulkResponse, numOfRedirect, maxRedirectTime, validation);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class RedirectConfig {
         RedirectConfig redirectConfig = (RedirectConfig) obj;
         // Primitives are compared directly; the list comparison goes through the dispatcher and
         // its Boolean result decides the last term.
-        if (!(this.sleep == redirectConfig.sleep) || !(this.validateParallel == redirectConfig.validateParallel) || !(this.bulkResponse == redirectConfig.bulkResponse) || !(this.numOfRedirect == redirectConfig.numOfRedirect) || !(this.maxRedirectTime == redirectConfig.maxRedirectTime) || !(Boolean) ApiDispatcher.obfuscate(767, null, new Object[]{this.validation, redirectConfig.validation})) {
+        if (this.sleep != redirectConfig.sleep || this.validateParallel != redirectConfig.validateParallel || this.bulkResponse != redirectConfig.bulkResponse || this.numOfRedirect != redirectConfig.numOfRedirect || this.maxRedirectTime != redirectConfig.maxRedirectTime || !(Boolean) ApiDispatcher.obfuscate(767, null, new Object[]{this.validation, redirectConfig.validation})) {
             return false;
         }
         return true;
@@ -180,15 +180,12 @@ public final class RedirectConfig {
 
     @Override
     public int hashCode() {
-        long j = this.sleep;
         // Long fields fold their high and low 32 bits with XOR, then each field is added after
         // multiplying by 31, so field order changes the result.
-        int hashCode = ((int) (j ^ (j >>> 32)) * 31 + this.validateParallel) * 31;
-        int i = ((hashCode + (this.bulkResponse ? 1 : 0)) * 31 + this.numOfRedirect) * 31;
-        long j2 = this.maxRedirectTime;
-        List list = this.validation;
+        int result = ((int) (this.sleep ^ (this.sleep >>> 32)) * 31 + this.validateParallel) * 31;
+        result = ((result + (this.bulkResponse ? 1 : 0)) * 31 + this.numOfRedirect) * 31;
         // A null list adds 0 here even though the field is marked NonNull.
-        return (i + (int) ((j2 >>> 32) ^ j2)) * 31 + (list != null ? list.hashCode() : 0);
+        return (result + (int) ((this.maxRedirectTime >>> 32) ^ this.maxRedirectTime)) * 31 + (this.validation != null ? this.validation.hashCode() : 0);
     }
 
     @Override

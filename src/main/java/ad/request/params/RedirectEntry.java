@@ -106,25 +106,13 @@ public final class RedirectEntry {
 
 	@Override
 	public int hashCode() {
-		String h1 = this.url;
-		String h2 = h1;
-		int h2_int;
-		if (h2 != null) {
-			h2_int = h2.hashCode();
-		} else {
-			h2_int = 0;
-		}
-		int h2_on_h1 = h2_int * 31;
-		long h3 = this.loadTime;
+		int result = (this.url != null ? this.url.hashCode() : 0) * 31;
+		long time = this.loadTime;
 		// Xor of the high and low halves folds the long into an int, so loadTime values differing
 		// only in the high word still change the hash.
-		int h3_on_h2_on_h1 = (h2_on_h1 + ((int) (h3 ^ h3 >>> 32))) * 31;
-		int h3_on_h2_on_h1_on_h4 = h3_on_h2_on_h1 + this.response;
-		int h3_on_h2_on_h1_on_h4_on_h5 = h3_on_h2_on_h1_on_h4 * 31;
-		if (this.cookies != null) {
-			return h3_on_h2_on_h1_on_h4_on_h5 + this.cookies.hashCode();
-		}
-		return h3_on_h2_on_h1_on_h4_on_h5;
+		result = (result + (int) (time ^ time >>> 32)) * 31;
+		result = (result + this.response) * 31;
+		return result + (this.cookies != null ? this.cookies.hashCode() : 0);
 	}
 	@Override
 	public String toString() {

@@ -37,12 +37,12 @@ public final class ValidationResults {
     }
 
     @NonNull
-    public static ValidationResults copyDefault(ValidationResults validationResults, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            list = validationResults.results;
+    public static ValidationResults copyDefault(ValidationResults source, List results, int mask, Object ignored) {
+        if ((mask & 1) != 0) {
+            results = source.results;
         }
-        // The copy is made through the dispatcher, with validationResults as the receiver.
-        return (ValidationResults) ApiDispatcher.obfuscate(843, validationResults, new Object[]{list});
+        // The copy is made through the dispatcher, with source as the receiver.
+        return (ValidationResults) ApiDispatcher.obfuscate(843, source, new Object[]{results});
     }
 
     @NonNull
