@@ -9,16 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ads.session.AdSessionConfig;
-import app.ads.session.BridgeEvent;
 import app.ads.session.AdSessionManager;
 import app.ads.session.TransitionState;
-import app.ads.session.StringPair;
 import app.ads.session.Tracker;
 import app.ads.session.WebAdSession;
 import app.animation.transition.action.TransitionAction;
 import app.web.bridge.view.WebViewRef;
-import app.webjs.BridgeContextProvider;
-import app.webjs.WebJsInvoker;
 
 import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
@@ -80,16 +76,16 @@ public abstract class CheckResult {
     public void sendReady() {
         // Each send method passes getWebView(), which can be null after clearView or before
         // attachView.
-        ApiDispatcher.obfuscate(327, (WebJsInvoker) ApiDispatcher.obfuscate(326, null, null),
+        ApiDispatcher.obfuscate(327, ApiDispatcher.obfuscate(326, null, null),
                 new Object[]{getWebView()});
     }
 
     public void publishEvent(String eventType) {
-        ApiDispatcher.obfuscate(317, (WebJsInvoker) ApiDispatcher.obfuscate(316, null, null),
+        ApiDispatcher.obfuscate(317, ApiDispatcher.obfuscate(316, null, null),
                 new Object[]{getWebView(), eventType, null});
     }
     public void publishEvent(String eventType, JSONObject data) {
-        ApiDispatcher.obfuscate(321, (WebJsInvoker) ApiDispatcher.obfuscate(320, null, null),
+        ApiDispatcher.obfuscate(321, ApiDispatcher.obfuscate(320, null, null),
                 new Object[]{getWebView(), eventType, data});
     }
 
@@ -99,13 +95,13 @@ public abstract class CheckResult {
         if (hasView()) {
             String visibility = isVisible ? StringDecoder.decryptString("89ad56960184357b7d2de3fc0f2f130f")
                     : StringDecoder.decryptString("8bd94fff38ddccafae6bcf44e0431059");
-            ApiDispatcher.obfuscate(323, (WebJsInvoker) ApiDispatcher.obfuscate(322, null, null),
+            ApiDispatcher.obfuscate(323, ApiDispatcher.obfuscate(322, null, null),
                     new Object[]{getWebView(), visibility});
         }
     }
 
     public void sendStop() {
-        ApiDispatcher.obfuscate(329, (WebJsInvoker) ApiDispatcher.obfuscate(328, null, null),
+        ApiDispatcher.obfuscate(329, ApiDispatcher.obfuscate(328, null, null),
                 new Object[]{getWebView()});
     }
 
@@ -114,7 +110,7 @@ public abstract class CheckResult {
         // Repeated entries are sent each time.
         if (rate > threshold) {
             state = ViewabilityState.ENTERED;
-            ApiDispatcher.obfuscate(319, (WebJsInvoker) ApiDispatcher.obfuscate(318, null, null),
+            ApiDispatcher.obfuscate(319, ApiDispatcher.obfuscate(318, null, null),
                     new Object[]{getWebView(), message});
         }
     }
@@ -124,21 +120,21 @@ public abstract class CheckResult {
         // After one exit, further exits are ignored until onEnter sets the state back to ENTERED.
         if (rate > threshold && state != ViewabilityState.EXITED) {
             state = ViewabilityState.EXITED;
-            ApiDispatcher.obfuscate(325, (WebJsInvoker) ApiDispatcher.obfuscate(324, null, null),
+            ApiDispatcher.obfuscate(325, ApiDispatcher.obfuscate(324, null, null),
                     new Object[]{getWebView(), message});
         }
     }
 
     public void sendProgress(float progress) {
-        ApiDispatcher.obfuscate(284, (WebJsInvoker) ApiDispatcher.obfuscate(283, null, null),
+        ApiDispatcher.obfuscate(284, ApiDispatcher.obfuscate(283, null, null),
                 new Object[]{getWebView(), progress});
     }
 
-    public void sendBridgeEvent(TransitionState adEvent) {
-        ApiDispatcher.obfuscate(287, (WebJsInvoker) ApiDispatcher.obfuscate(285, null, null),
-                new Object[]{getWebView(), (JSONObject) ApiDispatcher.obfuscate(286, adEvent, null)});
+    public void sendBridgeEvent(TransitionState transitionState) {
+        ApiDispatcher.obfuscate(287, ApiDispatcher.obfuscate(285, null, null),
+                new Object[]{getWebView(), ApiDispatcher.obfuscate(286, transitionState, null)});
     }
-    public void sendAdEvent(WebAdSession session, AdSessionConfig adEvent) {
+    public void sendAdEvent(WebAdSession session, AdSessionConfig config) {
         // The session id is read first and passed separately from the event body in the final
         // send.
         String sessionId = (String) ApiDispatcher.obfuscate(288, session, null);
@@ -148,10 +144,10 @@ public abstract class CheckResult {
                 StringDecoder.decryptString("595757a82add22400f733460f8b6f42c")});
         ApiDispatcher.obfuscate(291, null,
                 new Object[]{bridgeEvent, StringDecoder.decryptString("73774e3d385a4abc4d3bac4bc7768f39"),
-                (BridgeEvent) ApiDispatcher.obfuscate(290, adEvent, null)});
+                ApiDispatcher.obfuscate(290, config, null)});
         ApiDispatcher.obfuscate(293, null,
                 new Object[]{bridgeEvent, StringDecoder.decryptString("e646af6d94dc4552c594beee9f0b03d4"),
-                (JSONObject) ApiDispatcher.obfuscate(292, null, null)});
+                ApiDispatcher.obfuscate(292, null, null)});
         // The two list entries are fixed and do not depend on the event.
         JSONArray items = new JSONArray();
         items.put(StringDecoder.decryptString("54151f4241cfc3240d7e50b63592462f"));
@@ -161,18 +157,17 @@ public abstract class CheckResult {
         JSONObject details = new JSONObject();
         ApiDispatcher.obfuscate(297, null,
                 new Object[]{details, StringDecoder.decryptString("1c70052ad8d9baced418919e49fc0bdd"),
-                (String) ApiDispatcher.obfuscate(296, (StringPair) ApiDispatcher.obfuscate(295, adEvent, null), null)});
+                ApiDispatcher.obfuscate(296, ApiDispatcher.obfuscate(295, config, null), null)});
         ApiDispatcher.obfuscate(300, null,
                 new Object[]{details, StringDecoder.decryptString("8bf5b2bb15981a05d9dcea3b922f8e85"),
-                (String) ApiDispatcher.obfuscate(299, (StringPair) ApiDispatcher.obfuscate(298, adEvent, null), null)});
+                ApiDispatcher.obfuscate(299, ApiDispatcher.obfuscate(298, config, null), null)});
         ApiDispatcher.obfuscate(301, null,
                 new Object[]{bridgeEvent, StringDecoder.decryptString("23f2e6c00dd21922e0a97a8db05bb25f"), details});
         JSONObject app = new JSONObject();
         ApiDispatcher.obfuscate(302, null,
                 new Object[]{app, StringDecoder.decryptString("05c7239ea4a549607592ffaa5e9548f2"),
                 StringDecoder.decryptString("45356193c4237cad08f93db490101c66")});
-        Context ctx = (Context) ApiDispatcher.obfuscate(304,
-                (BridgeContextProvider) ApiDispatcher.obfuscate(303, null, null), null);
+        Context ctx = (Context) ApiDispatcher.obfuscate(304, ApiDispatcher.obfuscate(303, null, null), null);
         // Uses the application context, not the context returned directly, to read the package
         // name.
         String packageName = ctx.getApplicationContext().getPackageName();
@@ -181,22 +176,22 @@ public abstract class CheckResult {
         ApiDispatcher.obfuscate(306, null,
                 new Object[]{bridgeEvent, StringDecoder.decryptString("595757a82add22400f733460f8b6f42c"), app});
         // The optional field is added only when the event provides a non-null value for it.
-        if ((String) ApiDispatcher.obfuscate(307, adEvent, null) != null) {
+        if (ApiDispatcher.obfuscate(307, config, null) != null) {
             ApiDispatcher.obfuscate(309, null,
                     new Object[]{bridgeEvent,
                     StringDecoder.decryptString("48a91665bad2abe9ea4b47782cc79d8f84e352500aa36e28fd8bafe7e1b661bc"),
-                    (String) ApiDispatcher.obfuscate(308, adEvent, null)});
+                    ApiDispatcher.obfuscate(308, config, null)});
         }
         // Builds an object from tracker pairs, one entry per tracker. If two trackers share a key,
         // the later one overwrites the earlier.
         JSONObject custom = new JSONObject();
-        for (Tracker tracker : (List<Tracker>) ApiDispatcher.obfuscate(310, adEvent, null)) {
+        for (Tracker tracker : (List<Tracker>) ApiDispatcher.obfuscate(310, config, null)) {
             ApiDispatcher.obfuscate(313, null,
-                    new Object[]{custom, (String) ApiDispatcher.obfuscate(311, tracker, null),
-                    (String) ApiDispatcher.obfuscate(312, tracker, null)});
+                    new Object[]{custom, ApiDispatcher.obfuscate(311, tracker, null),
+                    ApiDispatcher.obfuscate(312, tracker, null)});
         }
         // Sends the assembled event together with the custom object through the bridge.
-        ApiDispatcher.obfuscate(315, (WebJsInvoker) ApiDispatcher.obfuscate(314, null, null),
+        ApiDispatcher.obfuscate(315, ApiDispatcher.obfuscate(314, null, null),
                 new Object[]{getWebView(), sessionId, bridgeEvent, custom});
     }
 
@@ -207,4 +202,4 @@ public abstract class CheckResult {
         return transitionAction;
     }
 
-} // CheckResult.java
+}

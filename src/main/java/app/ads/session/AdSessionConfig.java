@@ -21,9 +21,9 @@ public final class AdSessionConfig {
     /**
      * Holds a copy of the caller's trackers, so later edits to that list do not reach this config.
      */
-    private final List impressions = new ArrayList<>();
+    private final List<Tracker> trackers = new ArrayList<>();
     private final BridgeEvent ownerType;
-    private final String data;
+    private final String customData;
     private final String sessionTag;
 
     private AdSessionConfig(StringPair pair, WebView view, String sessionTag, List<Tracker> trackers, String customData) {
@@ -34,14 +34,14 @@ public final class AdSessionConfig {
         // A non-null tracker list, even an empty one, makes the config LIST; null makes it
         // WEB_VIEW.
         if (trackers != null) {
-            impressions.addAll(trackers);
+            this.trackers.addAll(trackers);
             type = BridgeEvent.LIST;
         }
         else {
             type = BridgeEvent.WEB_VIEW;
         }
         this.ownerType = type;
-        this.data = customData;
+        this.customData = customData;
     }
 
     /**
@@ -50,7 +50,7 @@ public final class AdSessionConfig {
      */
     public static AdSessionConfig createForList(StringPair pair, String tag, List<Tracker> trackers, String customData) {
         Validator.requireNotNull(pair, StringDecoder.decryptString("888460ed90e1c1f3ece7f7e91aac1640"));
-        Validator.requireNotNull((Object) tag, StringDecoder.decryptString("23bc388f457ad59bc1157351f3c8e1ab0785c15dc47c6dca00f785a33d5e3373"));
+        Validator.requireNotNull(tag, StringDecoder.decryptString("23bc388f457ad59bc1157351f3c8e1ab0785c15dc47c6dca00f785a33d5e3373"));
         Validator.requireNotNull(trackers, StringDecoder.decryptString("f3fe226d82db6cb9ca5577c90d708b2636783b4a67a4c83553de019510ba38138ad2f6add777c8018260e5e083d4ac54"));
         if (customData != null) {
             Validator.requireMaxLength(customData, 256, StringDecoder.decryptString("a29ef65be66c0728aea113a9a7484fd72568c6f6917d90ba5ec2d2771a087f178af195291e68c17f0b85c8c5899448cf2c2bfcc9f09dfc6ebf8aa482e816d535"));
@@ -67,8 +67,7 @@ public final class AdSessionConfig {
         ApiDispatcher.obfuscate(178, null, new Object[]{pair, StringDecoder.decryptString("888460ed90e1c1f3ece7f7e91aac1640")});
         ApiDispatcher.obfuscate(179, null, new Object[]{view, StringDecoder.decryptString("4d3de9b03b62e586d77862b7413cca11")});
         if (customData != null) {
-            String msg = StringDecoder.decryptString("a29ef65be66c0728aea113a9a7484fd72568c6f6917d90ba5ec2d2771a087f178af195291e68c17f0b85c8c5899448cf2c2bfcc9f09dfc6ebf8aa482e816d535");
-            ApiDispatcher.obfuscate(180, null, new Object[]{customData, 256, msg});
+            ApiDispatcher.obfuscate(180, null, new Object[]{customData, 256, StringDecoder.decryptString("a29ef65be66c0728aea113a9a7484fd72568c6f6917d90ba5ec2d2771a087f178af195291e68c17f0b85c8c5899448cf2c2bfcc9f09dfc6ebf8aa482e816d535")});
         }
         return new AdSessionConfig(pair, view, null, null, customData);
     }
@@ -81,7 +80,7 @@ public final class AdSessionConfig {
      * Read-only view over the internal list; callers cannot add or remove trackers through it.
      */
     public List<Tracker> getTrackers() {
-        return Collections.unmodifiableList(impressions);
+        return Collections.unmodifiableList(trackers);
     }
 
     public WebView getWebView() {
@@ -89,7 +88,7 @@ public final class AdSessionConfig {
     }
 
     public String getCustomData() {
-        return data;
+        return customData;
     }
 
     public String getTag() {

@@ -8,19 +8,19 @@ public final class AdSessionManager {
 
     private final WebAdSession session;
 
-    private AdSessionManager(WebAdSession sess) {
-        session = sess;
+    private AdSessionManager(WebAdSession session) {
+        this.session = session;
     }
 
     /**
      * The argument must be a WebAdSession; any other Transition fails the cast with
      * ClassCastException.
      */
-    public static AdSessionManager create(Transition sess) {
+    public static AdSessionManager create(Transition transition) {
 
-        WebAdSession impl = (WebAdSession) sess;
+        WebAdSession impl = (WebAdSession) transition;
 
-        ApiDispatcher.obfuscate(126, null, new Object[]{sess, StringDecoder.decryptString("7aaafd63e79b4d86ef01ef7a1103e69c3b261f8c1cf3a403cbdf5ce3f5d6adab")});
+        ApiDispatcher.obfuscate(126, null, new Object[]{transition, StringDecoder.decryptString("7aaafd63e79b4d86ef01ef7a1103e69c3b261f8c1cf3a403cbdf5ce3f5d6adab")});
 
         ApiDispatcher.obfuscate(127, null, new Object[]{impl});
         ApiDispatcher.obfuscate(128, null, new Object[]{impl});
@@ -28,14 +28,14 @@ public final class AdSessionManager {
         // The manager is bound to the session's result object before being returned, so the two
         // are linked from the start.
         AdSessionManager manager = new AdSessionManager(impl);
-        CheckResult mgr = (CheckResult) ApiDispatcher.obfuscate(129, impl, null);
-        mgr.setSessionManager(manager);
+        CheckResult result = (CheckResult) ApiDispatcher.obfuscate(129, impl, null);
+        result.setSessionManager(manager);
 
         return manager;
     }
 
     /**
-     * Runs the session checks and finishes the session once it reports completion.
+     * Runs the session checks and finishes the session once it reports itself active.
      */
     public void start() {
 
@@ -52,10 +52,10 @@ public final class AdSessionManager {
             }
         }
 
-        boolean isCompleted = (boolean) ApiDispatcher.obfuscate(134, session, null);
-        // finish throws if the session was already finished, so calling start again after
-        // completion throws.
-        if (isCompleted) {
+        boolean isActive = (boolean) ApiDispatcher.obfuscate(134, session, null);
+        // finish throws if the session was already finished, so calling start again while the
+        // session is still active throws.
+        if (isActive) {
             session.finish();
         }
     }

@@ -71,12 +71,12 @@ public class TransitionState {
      * order.
      */
     public JSONObject toJson() {
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject json = new JSONObject();
         ApiDispatcher.obfuscate(
             175,
             null,
             new Object[] {
-                jsonObject1,
+                json,
                 StringDecoder.decryptString(
                     "984898d4eb6107fa4bb9602a2d9b6031"
                 ),
@@ -87,7 +87,7 @@ public class TransitionState {
             176,
             null,
             new Object[] {
-                jsonObject1,
+                json,
                 StringDecoder.decryptString(
                     "e6e4d28fb6e2360cd87f1f7c913ed40e777e138820df6631b3cf4714e38de3e8"
                 ),
@@ -98,13 +98,13 @@ public class TransitionState {
             177,
             null,
             new Object[] {
-                jsonObject1,
+                json,
                 StringDecoder.decryptString(
                     "a17161e1ea740944f3eb924f1b5fb47a441a9e6b5e01746bbdbdc4a36c9960c2"
                 ),
                 reversed,
             }
         );
-        return jsonObject1;
+        return json;
     }
 }

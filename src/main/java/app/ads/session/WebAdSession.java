@@ -13,7 +13,6 @@ import app.result.CheckResult;
 import app.result.ListSession;
 import app.result.WebViewSession;
 import app.webjs.SessionRegistry;
-import app.webjs.VolumeMonitor;
 import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
 
@@ -21,7 +20,7 @@ import runtime.dispatch.ApiDispatcher;
  * Lifecycle runs start, then stop, then finish; stop and finish are guarded by separate flags.
  */
 public class WebAdSession extends Transition {
-    private final List events = new ArrayList<>();
+    private final List<ViewTracker> trackers = new ArrayList<>();
     private final TransitionState owner;
     private final AdSessionConfig config;
     private String id;
@@ -42,7 +41,7 @@ public class WebAdSession extends Transition {
 
         // The owner type chosen in AdSessionConfig decides between a WebView-backed and a
         // list-backed state.
-        if ((BridgeEvent) ApiDispatcher.obfuscate(186, config, null) == BridgeEvent.WEB_VIEW) {
+        if (ApiDispatcher.obfuscate(186, config, null) == BridgeEvent.WEB_VIEW) {
             state = new WebViewSession((WebView) ApiDispatcher.obfuscate(187, config, null));
         }
         else {
@@ -56,9 +55,9 @@ public class WebAdSession extends Transition {
 
     private ViewTracker findTracker(View view) {
         // Compared by identity, so a view is tracked at most once.
-        for (ViewTracker w : (List<ViewTracker>) events) {
-            if (w.get() == view) {
-                return w;
+        for (ViewTracker tracker : trackers) {
+            if (tracker.get() == view) {
+                return tracker;
             }
         }
         return null;
@@ -81,11 +80,11 @@ public class WebAdSession extends Transition {
         SessionRegistry registry = (SessionRegistry) ApiDispatcher.obfuscate(192, null, null);
         Collection<WebAdSession> sessions = (Collection<WebAdSession>) ApiDispatcher.obfuscate(193, registry, null);
         if (sessions != null && sessions.size() > 0) {
-            for (WebAdSession info : sessions) {
+            for (WebAdSession other : sessions) {
                 // Identity match: another session on the same view loses its reference, so a view
                 // belongs to one session at a time.
-                if (info != this && (View) ApiDispatcher.obfuscate(194, info, null) == view) {
-                    info.viewRef.clear();
+                if (other != this && ApiDispatcher.obfuscate(194, other, null) == view) {
+                    other.viewRef.clear();
                 }
             }
         }
@@ -106,7 +105,7 @@ public class WebAdSession extends Transition {
         SessionRegistry registry = (SessionRegistry) ApiDispatcher.obfuscate(195, null, null);
         ApiDispatcher.obfuscate(196, registry, new Object[]{this});
 
-        float volume = (float) ApiDispatcher.obfuscate(198, (VolumeMonitor) ApiDispatcher.obfuscate(197, null, null), null);
+        float volume = (float) ApiDispatcher.obfuscate(198, ApiDispatcher.obfuscate(197, null, null), null);
         state.sendProgress(volume);
         state.sendAdEvent(this, config);
     }
@@ -116,10 +115,9 @@ public class WebAdSession extends Transition {
         if (completed) {
             return;
         }
-        String errMessage = StringDecoder.decryptString("9fa2193dc0633d04995fc03797d7e765");
-        ApiDispatcher.obfuscate(199, null, new Object[]{view, errMessage});
+        ApiDispatcher.obfuscate(199, null, new Object[]{view, StringDecoder.decryptString("9fa2193dc0633d04995fc03797d7e765")});
         // Reattaching the current view is a no-op and fires no change callback.
-        if ((View) ApiDispatcher.obfuscate(200, this, null) == view) {
+        if (ApiDispatcher.obfuscate(200, this, null) == view) {
             return;
         }
         setView(view);
@@ -156,7 +154,7 @@ public class WebAdSession extends Transition {
         // Null views throw IllegalArgumentException; duplicates are ignored.
         requireView(view);
         if (findTracker(view) == null) {
-            events.add(new ViewTracker(view));
+            trackers.add(new ViewTracker(view));
         }
     }
 
@@ -164,14 +162,14 @@ public class WebAdSession extends Transition {
         if (completed) {
             return;
         }
-        events.clear();
+        trackers.clear();
     }
 
     /**
      * Returns the live list, so callers' changes affect this session.
      */
     public List<ViewTracker> getTrackers() {
-        return events;
+        return trackers;
     }
 
     /**

@@ -5,7 +5,6 @@ import org.json.JSONObject;
 import app.ads.session.Transition;
 import app.ads.session.WebAdSession;
 import app.result.CheckResult;
-import app.webjs.VolumeMonitor;
 
 import runtime.text.StringDecoder;
 import runtime.dispatch.ApiDispatcher;
@@ -90,36 +89,34 @@ public final class TransitionAction {
      * The range check comes before any dispatch, so an out-of-range value throws and no event is
      * published.
      */
-    public void setOpacity(float float1) {
-        checkFraction(float1);
+    public void setOpacity(float opacity) {
+        checkFraction(opacity);
         ApiDispatcher.obfuscate(143, null, new Object[] {transition});
-        JSONObject jsonObject1 = new JSONObject();
-        ApiDispatcher.obfuscate(144, null, new Object[] {jsonObject1, StringDecoder.decryptString("e9d408517bb36cdd8e12def0f91d9b45806bcb760dac1423c143befa42e5e3c5"), float1});
+        JSONObject payload = new JSONObject();
+        ApiDispatcher.obfuscate(144, null, new Object[] {payload, StringDecoder.decryptString("e9d408517bb36cdd8e12def0f91d9b45806bcb760dac1423c143befa42e5e3c5"), opacity});
         // The payload holds the caller's value plus a float read from a VolumeMonitor at the time of
         // the call, so two identical calls can send different payloads.
-        VolumeMonitor bridgeEvent = (VolumeMonitor) ApiDispatcher.obfuscate(145, null, null);
-        float floatValue = (Float) ApiDispatcher.obfuscate(146, bridgeEvent, null);
-        ApiDispatcher.obfuscate(147, null, new Object[] {jsonObject1, StringDecoder.decryptString("ecdf0caf972fcb571486ac4e238f8ae9"), floatValue});
-        ((CheckResult) ApiDispatcher.obfuscate(148, transition, null)).publishEvent(StringDecoder.decryptString("0358b19e892c4a20cf8fb338a5ee7682"), jsonObject1);
+        float volume = (Float) ApiDispatcher.obfuscate(146, ApiDispatcher.obfuscate(145, null, null), null);
+        ApiDispatcher.obfuscate(147, null, new Object[] {payload, StringDecoder.decryptString("ecdf0caf972fcb571486ac4e238f8ae9"), volume});
+        ((CheckResult) ApiDispatcher.obfuscate(148, transition, null)).publishEvent(StringDecoder.decryptString("0358b19e892c4a20cf8fb338a5ee7682"), payload);
     }
 
     /**
      * The first value must be above zero and the second must lie in 0 to 1. For example, (2.0f,
      * 0.5f) passes and (0f, 0.5f) throws.
      */
-    public void setScale(float float1, float float2) {
-        checkPositive(float1);
-        checkFraction(float2);
+    public void setScale(float scale, float opacity) {
+        checkPositive(scale);
+        checkFraction(opacity);
         ApiDispatcher.obfuscate(149, null, new Object[] {transition});
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject payload = new JSONObject();
         // The second entry uses the same key as setOpacity's value. The float read from the
         // VolumeMonitor is added last, just as in setOpacity.
-        ApiDispatcher.obfuscate(150, null, new Object[] {jsonObject1, StringDecoder.decryptString("f58f3b5177df149e5b61e40c0be93806"), float1});
-        ApiDispatcher.obfuscate(151, null, new Object[] {jsonObject1, StringDecoder.decryptString("e9d408517bb36cdd8e12def0f91d9b45806bcb760dac1423c143befa42e5e3c5"), float2});
-        VolumeMonitor bridgeEvent = (VolumeMonitor) ApiDispatcher.obfuscate(152, null, null);
-        float floatValue = (Float) ApiDispatcher.obfuscate(153, bridgeEvent, null);
-        ApiDispatcher.obfuscate(154, null, new Object[] {jsonObject1, StringDecoder.decryptString("ecdf0caf972fcb571486ac4e238f8ae9"), floatValue});
-        ((CheckResult) ApiDispatcher.obfuscate(155, transition, null)).publishEvent(StringDecoder.decryptString("383ae4d7889e7a4fdb89c9033e880ce4"), jsonObject1);
+        ApiDispatcher.obfuscate(150, null, new Object[] {payload, StringDecoder.decryptString("f58f3b5177df149e5b61e40c0be93806"), scale});
+        ApiDispatcher.obfuscate(151, null, new Object[] {payload, StringDecoder.decryptString("e9d408517bb36cdd8e12def0f91d9b45806bcb760dac1423c143befa42e5e3c5"), opacity});
+        float volume = (Float) ApiDispatcher.obfuscate(153, ApiDispatcher.obfuscate(152, null, null), null);
+        ApiDispatcher.obfuscate(154, null, new Object[] {payload, StringDecoder.decryptString("ecdf0caf972fcb571486ac4e238f8ae9"), volume});
+        ((CheckResult) ApiDispatcher.obfuscate(155, transition, null)).publishEvent(StringDecoder.decryptString("383ae4d7889e7a4fdb89c9033e880ce4"), payload);
     }
 
     public void start() {
