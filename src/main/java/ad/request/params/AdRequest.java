@@ -450,59 +450,31 @@ public final class AdRequest {
      */
     @Override
     public int hashCode() {
-        String str = this.latitude;
-        // Holds publisherId's contribution. It stays 0 when publisherId is null.
-        int i = 0;
         // A null field contributes 0 rather than throwing. The int arithmetic wraps on overflow,
         // and a negative result is valid.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.longitude;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.userAgent;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.locale;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.advertisingId;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.osId;
-        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.osVersion;
-        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 31;
-        String str8 = this.deviceModel;
-        int hashCode8 = (hashCode7 + (str8 != null ? str8.hashCode() : 0)) * 31;
-        String str9 = this.deviceManufacturer;
-        int hashCode9 = (hashCode8 + (str9 != null ? str9.hashCode() : 0)) * 31;
-        String str10 = this.deviceVersion;
-        int hashCode10 = (hashCode9 + (str10 != null ? str10.hashCode() : 0)) * 31;
-        String str11 = this.packageName;
-        int hashCode11 = (hashCode10 + (str11 != null ? str11.hashCode() : 0)) * 31;
-        String str12 = this.networkOperName;
-        int hashCode12 = (hashCode11 + (str12 != null ? str12.hashCode() : 0)) * 31;
-        String str13 = this.isp;
-        int hashCode13 = (hashCode12 + (str13 != null ? str13.hashCode() : 0)) * 31;
-        String str14 = this.ispName;
-        int hashCode14 = (hashCode13 + (str14 != null ? str14.hashCode() : 0)) * 31;
-        String str15 = this.cellId;
-        int hashCode15 = (hashCode14 + (str15 != null ? str15.hashCode() : 0)) * 31;
-        String str16 = this.locationAreaCode;
-        int hashCode16 = (hashCode15 + (str16 != null ? str16.hashCode() : 0)) * 31;
-        String str17 = this.networkType;
-        int hashCode17 = (hashCode16 + (str17 != null ? str17.hashCode() : 0)) * 31;
-        String str18 = this.signalLevel;
-        int hashCode18 = (hashCode17 + (str18 != null ? str18.hashCode() : 0)) * 31;
-        String str19 = this.deviceType;
-        int hashCode19 = (hashCode18 + (str19 != null ? str19.hashCode() : 0)) * 31;
-        String str20 = this.sdkVersion;
-        int hashCode20 = (hashCode19 + (str20 != null ? str20.hashCode() : 0)) * 31;
-        String str21 = this.publisherId;
-        // The last field is added without a trailing multiply by 31, matching the fold's usual
-        // shape.
-        if (str21 != null) {
-            i = str21.hashCode();
-        }
+        int result = this.latitude != null ? this.latitude.hashCode() : 0;
+        result = result * 31 + (this.longitude != null ? this.longitude.hashCode() : 0);
+        result = result * 31 + (this.userAgent != null ? this.userAgent.hashCode() : 0);
+        result = result * 31 + (this.locale != null ? this.locale.hashCode() : 0);
+        result = result * 31 + (this.advertisingId != null ? this.advertisingId.hashCode() : 0);
+        result = result * 31 + (this.osId != null ? this.osId.hashCode() : 0);
+        result = result * 31 + (this.osVersion != null ? this.osVersion.hashCode() : 0);
+        result = result * 31 + (this.deviceModel != null ? this.deviceModel.hashCode() : 0);
+        result = result * 31 + (this.deviceManufacturer != null ? this.deviceManufacturer.hashCode() : 0);
+        result = result * 31 + (this.deviceVersion != null ? this.deviceVersion.hashCode() : 0);
+        result = result * 31 + (this.packageName != null ? this.packageName.hashCode() : 0);
+        result = result * 31 + (this.networkOperName != null ? this.networkOperName.hashCode() : 0);
+        result = result * 31 + (this.isp != null ? this.isp.hashCode() : 0);
+        result = result * 31 + (this.ispName != null ? this.ispName.hashCode() : 0);
+        result = result * 31 + (this.cellId != null ? this.cellId.hashCode() : 0);
+        result = result * 31 + (this.locationAreaCode != null ? this.locationAreaCode.hashCode() : 0);
+        result = result * 31 + (this.networkType != null ? this.networkType.hashCode() : 0);
+        result = result * 31 + (this.signalLevel != null ? this.signalLevel.hashCode() : 0);
+        result = result * 31 + (this.deviceType != null ? this.deviceType.hashCode() : 0);
+        result = result * 31 + (this.sdkVersion != null ? this.sdkVersion.hashCode() : 0);
         // publisherId is mutable, so this value changes after setPublisherId is called with a
         // different string.
-        return hashCode20 + i;
+        return result * 31 + (this.publisherId != null ? this.publisherId.hashCode() : 0);
     }
 
     /**
