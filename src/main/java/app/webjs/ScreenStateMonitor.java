@@ -77,7 +77,7 @@ public class ScreenStateMonitor {
             // state instead.
             if (registered) {
                 // notify sessions.
-                notifyListeners();
+                notifySessions();
                 // notify listener.
                 if (listener != null) {
                     listener.onStateChanged((Boolean) ApiDispatcher.obfuscate(226, this, null));
@@ -100,11 +100,11 @@ public class ScreenStateMonitor {
     /**
      * Notifies all registered sessions of the current screen state.
      */
-    private void notifyListeners() {
+    private void notifySessions() {
         // Sessions receive screen-on, the inverse of the stored flag.
         boolean screenOn = !screenOff;
         for (WebAdSession session : (Collection<WebAdSession>) ApiDispatcher.obfuscate(228,
-                (SessionRegistry) ApiDispatcher.obfuscate(227, null, null), null)) {
+                ApiDispatcher.obfuscate(227, null, null), null)) {
             ((CheckResult) ApiDispatcher.obfuscate(229, session, null)).sendVisibility(screenOn);
         }
     }
@@ -150,7 +150,7 @@ public class ScreenStateMonitor {
         // delivered, and sessions then get the current state once.
         registerReceiver();
         registered = true;
-        notifyListeners();
+        notifySessions();
     }
 
     /**

@@ -56,30 +56,30 @@ public class WebJsInvoker {
     /**
      * Invokes js method with payload; the payload is left out when null.
      *
-     * @param webView the web view
-     * @param server  the server
-     * @param payload the payload
+     * @param webView   the web view
+     * @param eventType the event type
+     * @param payload   the payload
      */
-    public void invokeWithPayload(WebView webView, String server, JSONObject payload) {
+    public void invokeWithPayload(WebView webView, String eventType, JSONObject payload) {
         // A null payload is left off rather than passed, because appendArguments would otherwise
         // turn it into an empty quoted string.
         if (payload != null) {
-            dispatch(webView, StringDecoder.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), server, payload);
+            dispatch(webView, StringDecoder.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), eventType, payload);
         } else {
-            dispatch(webView, StringDecoder.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), server);
+            dispatch(webView, StringDecoder.decryptString("f9a9d71cd203e8efe814bea50ef4e729b55df351d7cfc1d564cf944de572e60a"), eventType);
         }
     }
 
     /**
      * Invokes js method with two payloads.
      *
-     * @param webView the web view
-     * @param first   the first
-     * @param second  the second
-     * @param third   the third
+     * @param webView    the web view
+     * @param sessionId  the session id
+     * @param event      the event
+     * @param customData the custom data
      */
-    public void invokeWithTwoPayloads(WebView webView, String first, JSONObject second, JSONObject third) {
-        dispatch(webView, StringDecoder.decryptString("8ac0d2b514cbae2fac07d5dd70d847ca"), first, second, third);
+    public void invokeWithTwoPayloads(WebView webView, String sessionId, JSONObject event, JSONObject customData) {
+        dispatch(webView, StringDecoder.decryptString("8ac0d2b514cbae2fac07d5dd70d847ca"), sessionId, event, customData);
     }
 
     /**

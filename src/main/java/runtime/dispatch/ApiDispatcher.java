@@ -49,8 +49,8 @@ public final class ApiDispatcher {
             case 180 -> Validator.requireMaxLength((String) a0, (Integer) a1, (String) a2);
             case 174 -> Validator.requireNotDefaultKind((Kind) a0);
             case 170 -> Validator.ensureReady();
-            case 127 -> Validator.requireNoPrimaryId((WebAdSession) a0);
-            case 136 -> Validator.requireNoSecondaryId((WebAdSession) a0);
+            case 127 -> Validator.requireNoSessionManager((WebAdSession) a0);
+            case 136 -> Validator.requireNoTransitionAction((WebAdSession) a0);
             case 128, 130, 137 -> Validator.rejectIfFlagged((WebAdSession) a0);
             case 131 -> Validator.requireValidState((WebAdSession) a0);
             case 138, 276 -> Validator.rejectActive((WebAdSession) a0);

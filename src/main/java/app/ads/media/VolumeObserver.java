@@ -17,7 +17,7 @@ import runtime.dispatch.ApiDispatcher;
 public final class VolumeObserver extends ContentObserver {
 
     private final Context appContext;
-    private final AudioManager audioManagerRef;
+    private final AudioManager audioManager;
     private final VolumeCalculator volumeCalculator;
     private final VolumeListener listener;
 
@@ -26,7 +26,7 @@ public final class VolumeObserver extends ContentObserver {
     public VolumeObserver(Handler handler, Context context, VolumeCalculator calculator, VolumeListener volumeListener) {
         super(handler);
         appContext = context;
-        audioManagerRef = (AudioManager) context.getSystemService(StringDecoder.decryptString("3c1339670a8592e4ab752ec985c7ee7e"));
+        audioManager = (AudioManager) context.getSystemService(StringDecoder.decryptString("3c1339670a8592e4ab752ec985c7ee7e"));
         volumeCalculator = calculator;
         listener = volumeListener;
     }
@@ -40,8 +40,8 @@ public final class VolumeObserver extends ContentObserver {
     }
 
     private float readVolumeLevel() {
-        int streamVol = audioManagerRef.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int streamMax = audioManagerRef.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int streamVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int streamMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         return (float) ApiDispatcher.obfuscate(125, volumeCalculator, new Object[]{streamVol, streamMax});
     }
 

@@ -31,9 +31,9 @@ class BundleServiceProxy implements BundleService {
             } else {
                 data.writeInt(0);
             }
-            // Transaction code 1 must match the branch in BundleServiceStub.onTransact, and the
+            // The transaction code must match the branch in BundleServiceStub.onTransact, and the
             // parcel layout (token, flag int, bundle) must match what the stub reads.
-            remote.transact(1, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // Rethrows any exception the stub wrote, so the flag int is read only after a normal
             // reply.
             reply.readException();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import runtime.text.StringDecoder;
@@ -33,7 +34,7 @@ public abstract class BundleServiceStub extends Binder implements BundleService 
         if (code == INTERFACE_TRANSACTION) {
             reply.writeString(StringDecoder.decryptString("df45bd572292307a78ba00e550a7f665b068ca05a4788b6b071211117f49df93ac856dd85e426004f93b419a082c839398bd170ae1842e76962033215c321be24896487af42918c5de1a4044b0c4c2ab"));
             return true;
-        } else if (code == 1) {
+        } else if (code == FIRST_CALL_TRANSACTION) {
             // Throws SecurityException if the caller wrote a different interface token, so a
             // mismatched client never reaches exchangeBundle.
             data.enforceInterface(StringDecoder.decryptString("df45bd572292307a78ba00e550a7f665b068ca05a4788b6b071211117f49df93ac856dd85e426004f93b419a082c839398bd170ae1842e76962033215c321be24896487af42918c5de1a4044b0c4c2ab"));
@@ -53,8 +54,8 @@ public abstract class BundleServiceStub extends Binder implements BundleService 
 
             if (outBundle != null) {
                 reply.writeInt(1);
-                // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking the bundle as a return value.
-                outBundle.writeToParcel(reply, 1);
+                // Marks the bundle as a return value.
+                outBundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                 reply.writeInt(0);
             }

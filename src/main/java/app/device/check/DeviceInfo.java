@@ -29,13 +29,13 @@ public final class DeviceInfo {
         // call stores it under the given key. All three writes go into the same object, which is
         // then returned.
         ApiDispatcher.obfuscate(263, null, new Object[]{device, StringDecoder.decryptString("8203e7d9f16b1e6ccd8931862008a69f"),
-                (String) ApiDispatcher.obfuscate(262, null, null)});
+                ApiDispatcher.obfuscate(262, null, null)});
 
         ApiDispatcher.obfuscate(265, null, new Object[]{device, StringDecoder.decryptString("c7729a7c9421545d2f354661bf837934"),
-                (String) ApiDispatcher.obfuscate(264, null, null)});
+                ApiDispatcher.obfuscate(264, null, null)});
 
         ApiDispatcher.obfuscate(267, null, new Object[]{device, StringDecoder.decryptString("9a8785316f93955ab8f67b5928d50098"),
-                (String) ApiDispatcher.obfuscate(266, null, null)});
+                ApiDispatcher.obfuscate(266, null, null)});
 
         return device;
     }

@@ -254,7 +254,7 @@ public class ScreenJsonBuilder {
         float height = 0;
         // The fallback takes the largest left+right and top+bottom over the stored rectangles.
         // Entries that are not objects are skipped. With no rectangles, both values stay 0.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (windowManager != null) {
                 Point pt = new Point(0, 0);
                 Display display = windowManager.getDefaultDisplay();
@@ -269,12 +269,12 @@ public class ScreenJsonBuilder {
             if (array != null) {
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject that = array.optJSONObject(i);
-                    if (that != null) {
-                        double left = that.optDouble(StringDecoder.decryptString("9190a04d31b5a7d65b00ecf1c01c7d83"));
-                        double top = that.optDouble(StringDecoder.decryptString("11de7bcb1d2148a31cd966de542af71c"));
-                        double right = that.optDouble(StringDecoder.decryptString("0a1c9835b8f23bb626c1a2a6a602dda8"));
-                        double bottom = that.optDouble(StringDecoder.decryptString("74de47c6545da98bd208c95bf672546d"));
+                    JSONObject child = array.optJSONObject(i);
+                    if (child != null) {
+                        double left = child.optDouble(StringDecoder.decryptString("9190a04d31b5a7d65b00ecf1c01c7d83"));
+                        double top = child.optDouble(StringDecoder.decryptString("11de7bcb1d2148a31cd966de542af71c"));
+                        double right = child.optDouble(StringDecoder.decryptString("0a1c9835b8f23bb626c1a2a6a602dda8"));
+                        double bottom = child.optDouble(StringDecoder.decryptString("74de47c6545da98bd208c95bf672546d"));
                         width = Math.max(width, (float) (left + right));
                         height = Math.max(height, (float) (top + bottom));
                     }

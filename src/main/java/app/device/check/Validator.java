@@ -86,12 +86,12 @@ public class Validator {
         ApiDispatcher.obfuscate(276, null, new Object[]{session});
     }
 
-    public static void requireNoPrimaryId(WebAdSession session) {
+    public static void requireNoSessionManager(WebAdSession session) {
         CheckResult result = (CheckResult) ApiDispatcher.obfuscate(
                 277, session, null
         );
 
-        // The check passes only when no primary id is present. A null result throws
+        // The check passes only when no session manager is bound yet. A null result throws
         // NullPointerException.
         if (result.getSessionManager() == null) return;
 
@@ -100,12 +100,13 @@ public class Validator {
         );
     }
 
-    public static void requireNoSecondaryId(WebAdSession session) {
+    public static void requireNoTransitionAction(WebAdSession session) {
         CheckResult result = (CheckResult) ApiDispatcher.obfuscate(
                 278, session, null
         );
 
-        // This mirrors requireNoPrimaryId for the secondary id, through its own dispatcher call.
+        // This mirrors requireNoSessionManager for the transition action, through its own
+        // dispatcher call.
         if (result.getTransitionAction() == null) return;
 
         throw new IllegalStateException(

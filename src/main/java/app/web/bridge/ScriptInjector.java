@@ -82,19 +82,19 @@ class ScriptInjector {
         int len = html.length();
         int pos = 0;
         while (pos < len) {
-            int bl = html.indexOf(StringDecoder.decryptString("bb61a92b4f58b8674db9d6a1c887a0b9"), pos);
-            if (bl < 0) break;
+            int start = html.indexOf(StringDecoder.decryptString("bb61a92b4f58b8674db9d6a1c887a0b9"), pos);
+            if (start < 0) break;
             // The closing search starts at the opening index, so a closing marker that comes
             // before it is ignored.
-            int el = html.indexOf(StringDecoder.decryptString("9141c3bf8593c3a81ed7bc08f0a4fcb0"), bl);
-            if (el < 0) {
-                ranges.add(new int[]{bl, len});
+            int end = html.indexOf(StringDecoder.decryptString("9141c3bf8593c3a81ed7bc08f0a4fcb0"), start);
+            if (end < 0) {
+                ranges.add(new int[]{start, len});
                 pos = len;
             } else {
-                ranges.add(new int[]{bl, el});
+                ranges.add(new int[]{start, end});
                 // Scanning resumes past the closing marker, so nested openers inside a range are
                 // not counted again.
-                pos = el + StringDecoder.decryptString("9141c3bf8593c3a81ed7bc08f0a4fcb0").length();
+                pos = end + StringDecoder.decryptString("9141c3bf8593c3a81ed7bc08f0a4fcb0").length();
             }
         }
         return ranges.toArray(new int[0][]);
